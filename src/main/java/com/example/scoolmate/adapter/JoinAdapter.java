@@ -1,0 +1,99 @@
+package com.example.scoolmate.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.scoolmate.R;
+import com.example.scoolmate.bean.Join;
+import com.example.scoolmate.util.ViewFinder;
+
+import java.util.List;
+
+/**
+ * Join rows: avatar, name, time, optional grade, and a label marking where type "1" rows give way
+ * to type "2".
+ */
+public class JoinAdapter extends BaseDataAdapter<Join>
+{
+	
+	public JoinAdapter(List<Join> items, Context context, int resId, com.lidroid.xutils.a_2 bitmapUtils)
+	{
+		super(items, context, resId, bitmapUtils);
+		
+	}
+	
+	/**
+	 * Capped at six rows like the comment list, e.g. 9 entries give 6 rows.
+	 */
+	@Override
+	public int getCount()
+	{
+		if (items.size() <= 6)
+		{
+			return items.size();
+		}
+		return 6;
+	}
+	
+	@Override
+	protected void bindView(int position, View convertView, ViewGroup parent)
+	{
+		ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_image);
+		TextView nameTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_name);
+		TextView gradeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_grade);
+		TextView timeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_time);
+		TextView labelTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_label);
+		
+		Join join = items.get(position);
+		if (!TextUtils.isEmpty(join.getImagepath()))
+		{
+			// load the avatar as a circle
+			bitmapUtils.a(imageView, join.getImagepath(), new ViewPagerAdapter.ImageDisplayCallback());
+		}
+		else
+		{
+			imageView.setImageResource(R.drawable.my_icon_information);
+		}
+		nameTxt.setText(join.getUsername());
+		timeTxt.setText(join.getCreatetime());
+		
+		// toString() throws if getGrade() returns null; trim() makes a grade of only spaces count
+		// as empty.
+		String grade = join.getGrade().toString().trim();
+		
+		if (grade==null||TextUtils.isEmpty(grade))
+		{
+			// INVISIBLE keeps the grade's space in the layout, so the name and time do not shift.
+			gradeTxt.setVisibility(View.INVISIBLE);
+		}else {
+			// The grade is wrapped in parentheses with a fixed suffix, e.g. "2015" becomes "(2015"
+			// + suffix + ")".
+			gradeTxt.setText("(" + join.getGrade() + "届)");
+			gradeTxt.setVisibility(View.VISIBLE);
+		}
+		
+		// show the label where the list switches from type "1" to type "2"
+		if (position - 1 >= 0)
+		{
+			Join joinTop = items.get(position - 1);
+			Join join2 = items.get(position);
+			
+			// Only the first "2" right after a "1" gets the label, e.g. types 1,1,2,2 show it at
+			// position 2 alone; a null type on either row throws.
+			if (joinTop.getType().equals("1") && join2.getType().equals("2"))
+			{
+				labelTxt.setVisibility(View.VISIBLE);
+			}
+			else
+			{
+				labelTxt.setVisibility(View.GONE);
+			}
+		}
+		
+	}
+	
+}

@@ -1,0 +1,82 @@
+package com.example.scoolmate.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.example.scoolmate.util.BitmapUtils;
+import com.lidroid.xutils.a.c_2;
+
+import java.util.List;
+
+/**
+ * Pages are prebuilt views, one per position and not recycled; the list must not change while the
+ * pager is attached, or positions no longer match.
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+
+	private List<View> views;
+	
+	public ViewPagerAdapter(List<View> views)
+	{
+		this.views = views;
+	}
+	
+	@Override
+	public int getCount() 
+	{
+		return views.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) 
+	{
+		// instantiateItem returns the page view itself as its key, so an identity check is enough.
+		return view == object;
+	}
+	
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) 
+	{
+		container.addView(views.get(position), 0);
+		return views.get(position);
+	}
+	
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) 
+	{
+		// The view stays in the list, so the same page can be added again when it scrolls back.
+		container.removeView(views.get(position));
+	}
+	
+	/**
+	 * Shows a loaded bitmap cropped to a circle.
+	 */
+	public static class ImageDisplayCallback extends com.lidroid.xutils.a.a.d<ImageView>
+	{
+
+		  @Override
+		    public void a(ImageView widget, String uri, Drawable drawable) {
+		      
+		    }
+
+		    @Override
+		    public void a(ImageView widget, String uri, Bitmap bitmap, c_2 options, com.lidroid.xutils.a.a.b from) {
+		       
+		    	// The circle-cropped copy replaces the loaded bitmap before display.
+		    	Bitmap myBitmap = BitmapUtils.toCircleBitmap(bitmap);
+		        widget.setImageBitmap(myBitmap);
+		    }
+
+			@Override
+			public void a(ImageView widget, String uri, c_2 options,
+					long total, long current) {
+				
+			}
+
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.example.scoolmate.ui.account;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.umeng.socialize.bean.h;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * 微信授权监听
+ */
+class WeixinAuthListener implements SocializeListeners.UMAuthListener {
+
+    /**
+     * owner.owner is the LoginActivity, reached through the click listener.
+     */
+    final LoginWeixinListener owner;
+
+    WeixinAuthListener(LoginWeixinListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(h platform) {
+        Toast.makeText(owner.owner.activity, "授权开始", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void a(com.umeng.socialize.a.a_2 e, h platform) {
+        owner.owner.hideLoading();
+        Toast.makeText(owner.owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(Bundle value, h platform) {
+        // After a successful grant, a second call fetches the WeChat user data, handled by
+        // WeixinUserDataListener.
+        Toast.makeText(owner.owner.activity, "授权完成", Toast.LENGTH_SHORT).show();
+        //获取相关授权信息
+        owner.owner.umengService.a(owner.owner.activity, h.WEIXIN, new WeixinUserDataListener(this));
+    }
+
+    @Override
+    public void b(h platform) {
+        Toast.makeText(owner.owner.activity, "授权取消", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.example.scoolmate.ui.main.activity;
+
+import com.example.scoolmate.bean.BaseResultList;
+import com.example.scoolmate.bean.Join;
+import com.google.gson.reflect.TypeToken;
+
+ class PinglunMoreJoinTypeToken extends TypeToken<BaseResultList<String,Join>> {
+         final ActivityDetailPinglunMoreActivity activity;
+        PinglunMoreJoinTypeToken(ActivityDetailPinglunMoreActivity activity0){
+                activity = activity0;
+        }}

@@ -1,0 +1,29 @@
+package com.example.scoolmate.ui.main.activity;
+
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
+import java.util.ArrayList;
+
+class PinglunMoreRefreshListener implements PullToRefreshLayout.c
+{
+    final ActivityDetailPinglunMoreActivity activity;
+
+    PinglunMoreRefreshListener(ActivityDetailPinglunMoreActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void a(PullToRefreshLayout layout)
+    {
+        this.activity.pageIndex = 1;
+        this.activity.pageResult = null;
+        this.activity.comments = new ArrayList<>();
+        this.activity.loadMore();
+    }
+
+    public void b(PullToRefreshLayout layout)
+    {
+        this.activity.pageIndex = 0;
+        this.activity.loadMore();
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.scoolmate.ui.main.activity;
+
+import android.view.View;
+
+import com.example.scoolmate.ui.main.activity.publish.PublishActivity;
+
+/**
+ * Handler for the title-bar publish text; it opens PublishActivity.
+ */
+class PublishClickListener implements View.OnClickListener {
+    final ActivityTabFragment activity;
+
+    PublishClickListener(ActivityTabFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openActivity(PublishActivity.class) ;
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.scoolmate.ui.main.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+ class ShareMoreClickListener implements View.OnClickListener {
+        final ActivityShareFragment fragment;
+        ShareMoreClickListener(ActivityShareFragment fragment0){
+                fragment = fragment0;
+        }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("activity_detail",fragment.activityDetail);
+        fragment.openActivity(ActivityDetailShareMoreActivity.class,bundle);
+    }
+}

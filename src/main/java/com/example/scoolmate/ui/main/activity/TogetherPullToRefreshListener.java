@@ -1,0 +1,33 @@
+package com.example.scoolmate.ui.main.activity;
+
+import com.example.scoolmate.bean.QueryActivityResult;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
+import java.util.ArrayList;
+
+class TogetherPullToRefreshListener implements PullToRefreshLayout.OnRefreshListener {
+
+	final TogetherActivityListFragment fragment;
+
+	TogetherPullToRefreshListener(TogetherActivityListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(PullToRefreshLayout pullToRefreshLayout) {
+		//重新加载第一页
+		fragment.pageIndex = 1;
+		fragment.result = null;
+		fragment.items=new ArrayList<QueryActivityResult>();
+		fragment.requestData();
+	}
+
+	@Override
+	public void b(PullToRefreshLayout pullToRefreshLayout) {
+		//加载更多
+		fragment.pageIndex = 0;
+		fragment.requestData();
+
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.example.scoolmate.ui.main.activity;
+
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
+import java.util.ArrayList;
+
+class VoteRefreshListener implements PullToRefreshLayout.c
+{
+    final VoteListFragment fragment;
+
+    VoteRefreshListener(VoteListFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public void a(PullToRefreshLayout layout)
+    {
+        this.fragment.pageIndex = 1;
+        this.fragment.resultList = null;
+        this.fragment.voteList = new ArrayList<>();
+        this.fragment.loadNextPage();
+    }
+
+    public void b(PullToRefreshLayout layout)
+    {
+        this.fragment.pageIndex = 0;
+        this.fragment.loadNextPage();
+    }
+}

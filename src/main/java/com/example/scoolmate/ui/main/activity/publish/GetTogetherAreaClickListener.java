@@ -1,0 +1,32 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import android.view.View;
+
+import com.example.scoolmate.bean.Province;
+import com.example.scoolmate.util.ProvinceDbHelper;
+import com.example.scoolmate.util.WheelDialogHelper;
+
+class GetTogetherAreaClickListener implements View.OnClickListener {
+	final GetToGetherPublishActivity activity;
+
+	GetTogetherAreaClickListener(final GetToGetherPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// cityIndex 0 marks the area dialog, as opposed to 1 for the theme dialog.
+		this.activity.cityIndex = 0;
+		this.activity.provinces = ProvinceDbHelper
+				.getProvinces(this.activity.activity);
+		// The city wheel starts with the first province's cities. get(0) throws if the province
+		// list is empty.
+		this.activity.cities = ProvinceDbHelper.getCities(this.activity.activity,
+				(Province) this.activity.provinces.get(0));
+		this.activity.provincePicker = WheelDialogHelper.showAddressDialog(
+				this.activity.activity, this.activity.provinces,
+				this.activity.cities);
+		this.activity.provincePicker.setWheelChangedListener(this.activity.provinceListener);
+		this.activity.provincePicker.setOnWheelChangedListener(this.activity.wheelListener);
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import android.view.View;
+
+class GetTogetherDatePickerClickListener implements View.OnClickListener {
+	final GetToGetherPublishActivity activity;
+
+	GetTogetherDatePickerClickListener(
+			final GetToGetherPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View paramView) {
+		// The activity handles both chooser buttons. Listeners are attached after show(), on every
+		// click.
+		this.activity.chooserDialog.show();
+		this.activity.chooserDialog.setOnFirstClickListener(this.activity);
+		this.activity.chooserDialog.setOnSecondClickListener(this.activity);
+	}
+}

@@ -1,0 +1,26 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class GetTogetherOtherActivityClickListener implements View.OnClickListener {
+	final GetToGetherPublishActivity activity;
+
+	GetTogetherOtherActivityClickListener(
+			final GetToGetherPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Intent localIntent = new Intent(this.activity.activity,
+				PublishOtherActivity.class);
+		Bundle localBundle = new Bundle();
+		// Passes the current togetherAdd, possibly null, as the starting data. 256 is the request
+		// code the returning result is matched by.
+		localBundle.putSerializable("activityadd", this.activity.togetherAdd);
+		localIntent.putExtras(localBundle);
+		this.activity.startActivityForResult(localIntent, 256);
+	}
+}

@@ -1,0 +1,30 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelChangedListener;
+
+import com.example.scoolmate.R;
+import com.example.scoolmate.adapter.CityWheelAdapter;
+import com.example.scoolmate.bean.Province;
+import com.example.scoolmate.util.ProvinceDbHelper;
+
+class GetTogetherProvinceWheelListener implements OnWheelChangedListener {
+	final GetToGetherPublishActivity activity;
+
+	GetTogetherProvinceWheelListener(final GetToGetherPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * When the province wheel moves to new index paramInt2, that province's cities are reloaded
+	 * and the second wheel's adapter is swapped, so the cities match the province.
+	 */
+	@Override
+	public void onChanged(AbstractWheel paramAbstractWheel, int paramInt1, int paramInt2) {
+		activity.cities = ProvinceDbHelper.getCities(activity.activity,
+				(Province) activity.provinces.get(paramInt2));
+		CityWheelAdapter localCityWheelAdapter = new CityWheelAdapter(
+				activity.activity, R.layout.wheel_flow_item, activity.cities);
+		activity.provincePicker.setSecondWheelAdapter(localCityWheelAdapter);
+	}
+}

@@ -1,0 +1,29 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import antistatic.spinnerwheel.AbstractWheel;
+
+import com.example.scoolmate.widget.WheelDialog;
+
+class MeetingRegionWheelListener implements WheelDialog.WheelChangedListener {
+	final MettingPublishActivity activity;
+
+	MeetingRegionWheelListener(final MettingPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onCancel() {
+	}
+
+	public void onSelected(AbstractWheel paramAbstractWheel1,
+			AbstractWheel paramAbstractWheel2) {
+		// Joins the region from the first wheel and the city from the second with no separator,
+		// e.g. "广东" and "广州市" give "广东广州市".
+		activity.placeView.setText(new StringBuilder(String
+				.valueOf((String) activity.placeList
+						.get(paramAbstractWheel1.getCurrentItem())))
+				.append((String) activity.placeNames
+						.get(paramAbstractWheel2.getCurrentItem()))
+				.toString());
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.example.scoolmate.net.HttpRequestUtil;
+import com.example.scoolmate.net.RequestController;
+import com.example.scoolmate.net.SerCodeAndNo;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.lang.reflect.Type;
+
+class PersonalValidateCodeClickListener implements View.OnClickListener {
+	final PersonalMessageOneActivity activity;
+
+	PersonalValidateCodeClickListener(final PersonalMessageOneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		this.activity.codeButton.start();
+		// Only emptiness after trimming is checked. No length or format check is made here.
+		if (TextUtils.isEmpty(this.activity.phoneEdit.getText().toString()
+				.trim()))
+			this.activity.showShortToast("手机号不能为空");
+		else {
+			String str = HttpRequestUtil.getPhoneMassageDataMasg(
+					this.activity.phoneEdit.getText().toString(), "1");
+			RequestParams localRequestParams = HttpRequestUtil.getBasicRequestData(
+					SerCodeAndNo.ValidateCode.getNo(), str, null, null, null);
+			Type localType = new PersonalValidateCodeResultTypeToken(this)
+					.b();
+			// Sent as a POST. The reply is parsed as BaseResult<HashMap<String, String>> and
+			// delivered to the activity's handler.
+			new RequestController(this.activity.activity, localType,
+					this.activity.handler, 0).loadData(HttpRequest.HttpMethod.POST, "",
+					localRequestParams, "");
+		}
+	}
+
+}

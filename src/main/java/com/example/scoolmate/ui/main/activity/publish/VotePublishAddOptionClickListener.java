@@ -1,0 +1,46 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.scoolmate.R;
+
+class VotePublishAddOptionClickListener implements View.OnClickListener {
+	final VotePublishActivity activity;
+
+	VotePublishAddOptionClickListener(final VotePublishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Empty input only shows a toast. The text is not trimmed, so whitespace-only input is
+		// accepted.
+		if (TextUtils.isEmpty(activity.optionInputEdit.getText().toString()))
+			activity.showShortToast("请输入类容");
+		else {
+			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+					-1, -2);
+			LinearLayout localLinearLayout = (LinearLayout) LayoutInflater
+					.from(activity.activity).inflate(R.layout.item_vote_add,
+							null);
+			TextView localTextView = (TextView) localLinearLayout
+					.findViewById(R.id.item_vote_name);
+			Button localButton = (Button) localLinearLayout
+					.findViewById(R.id.item_vote_delete);
+			activity.optionLayout.addView(localLinearLayout, localLayoutParams);
+			localTextView.setText(activity.optionInputEdit.getText().toString());
+			// The row is kept as the delete button's tag. The activity is the button's click
+			// listener, so it receives the row.
+			localButton.setTag(localLinearLayout);
+			localButton.setOnClickListener(activity);
+			// Clears the input for the next option.
+			activity.optionInputEdit.setText("");
+		}
+	}
+}

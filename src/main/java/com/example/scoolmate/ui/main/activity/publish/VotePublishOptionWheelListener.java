@@ -1,0 +1,29 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import android.util.Log;
+
+import antistatic.spinnerwheel.AbstractWheel;
+
+import com.example.scoolmate.widget.WheelDialog;
+
+class VotePublishOptionWheelListener implements WheelDialog.WheelChangedListener {
+	final VotePublishActivity activity;
+
+	VotePublishOptionWheelListener(final VotePublishActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onCancel() {
+	}
+
+	public void onSelected(AbstractWheel paramAbstractWheel1,
+			AbstractWheel paramAbstractWheel2) {
+		// voteType is one-based: the first wheel entry gives 1, the second gives 2. The label uses
+		// the zero-based index into voteTypes.
+		activity.voteType = (1 + paramAbstractWheel1.getCurrentItem());
+		Log.i("voteSelect", new StringBuilder(String.valueOf(activity.voteType))
+				.toString());
+		activity.voteTypeView.setText((CharSequence) activity.voteTypes.get(paramAbstractWheel1
+				.getCurrentItem()));
+	}
+}

@@ -1,0 +1,65 @@
+package com.example.scoolmate.ui.main.mine;
+
+import antistatic.spinnerwheel.AbstractWheel;
+
+import com.example.scoolmate.widget.WheelDialog.OnWheelChangedListener;
+
+class CityPickerChangeListener implements OnWheelChangedListener {
+	final MyMessageEditActivity activity;
+
+	CityPickerChangeListener(MyMessageEditActivity myMessageEditActivity) {
+		activity = myMessageEditActivity;
+	}
+
+	@Override
+	public void onScrollingFinished() {
+
+	}
+
+	// selectedIndex: 0 性别, 1 行业, 2 爱好, 3 职业, 4 地区
+	@Override
+	public void onChanged(AbstractWheel wheel, AbstractWheel wheel2) {
+		// One listener serves every picker; selectedIndex, set by the click listener that opened
+		// the dialog, picks which field is written.
+		switch (activity.selectedIndex) {
+		case 2:
+			// Cases 0 to 3 index wheelItems with the wheel position, so wheelItems must still hold
+			// the list that dialog was built from.
+			activity.hobbyTv.setText(activity.wheelItems.get(wheel
+					.getCurrentItem()));
+			break;
+		case 3:
+			activity.jobTv.setText(activity.wheelItems.get(wheel
+					.getCurrentItem()));
+			break;
+		case 1:
+			activity.businessTv.setText(activity.wheelItems.get(wheel
+					.getCurrentItem()));
+			break;
+		case 0:
+			activity.sexTv.setText(activity.wheelItems.get(wheel
+					.getCurrentItem()));
+			break;
+		case 4:
+			// Region uses both wheels: the first indexes provinces, the second cities.
+			activity.selectedProvince = (activity.provinces.get(wheel
+					.getCurrentItem()));
+			activity.selectedCity = (activity.cities.get(wheel2
+					.getCurrentItem()));
+			String name1 = activity.provinces.get(wheel.getCurrentItem())
+					.getName().replace(" ", "").trim();
+			String name2 = activity.cities.get(wheel2.getCurrentItem())
+					.getName().replace(" ", "").trim();
+			// Spaces are removed before comparing; matching names are shown once, otherwise
+			// joined, e.g. "A" and "B" give "AB".
+			if (name1.equals(name2)) {
+				activity.locationTv.setText(name2);
+			} else {
+				activity.locationTv.setText(name1 + name2);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
+/**
+ * Only b loads data; each call appends the next page of comments.
+ */
+class CommentRefreshListener implements PullToRefreshLayout.c {
+
+	final CommentListFragment fragment;
+
+	CommentRefreshListener(CommentListFragment commentListFragment) {
+		fragment = commentListFragment;
+	}
+
+	@Override
+	public void a(PullToRefreshLayout layout) {
+	}
+
+	@Override
+	public void b(final PullToRefreshLayout layout) {
+		fragment.loadComments();
+	}
+}

@@ -1,0 +1,18 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import com.example.scoolmate.bean.BaseResultList;
+import com.example.scoolmate.bean.Join;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps BaseResultList<String, Join> available at runtime for Gson.
+ */
+class JoinListTypeToken extends TypeToken<BaseResultList<String, Join>> {
+
+	final ActivityJoinFragment fragment;
+
+	JoinListTypeToken(ActivityJoinFragment activityJoinFragment) {
+		fragment = activityJoinFragment;
+	}
+
+}

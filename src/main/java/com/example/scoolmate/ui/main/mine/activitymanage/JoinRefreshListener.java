@@ -1,0 +1,27 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
+/**
+ * Forwards pull events to ActivityJoinFragment; only b loads data.
+ */
+class JoinRefreshListener implements PullToRefreshLayout.c {
+
+	final ActivityJoinFragment fragment;
+
+	JoinRefreshListener(ActivityJoinFragment activityJoinFragment) {
+		fragment = activityJoinFragment;
+	}
+
+	@Override
+	public void a(PullToRefreshLayout layout) {
+
+	}
+
+	@Override
+	public void b(final PullToRefreshLayout layout) {
+		// 0 is not REFRESH_MODE, so the loaded page is appended.
+		fragment.loadMode = 0;
+		fragment.loadJoinData();
+	}
+}

@@ -1,0 +1,19 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import android.view.View;
+
+class MyActivityMenageHomeClickListener implements View.OnClickListener {
+
+	MyActivityMenageHomeClickListener(MyActivityMenageActivity activity) {
+		this.activity = activity;
+	}
+
+	final MyActivityMenageActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		// Tab highlight and pager page are both set to 0 so they stay in step.
+		activity.setTabSelected(0);
+		activity.viewPager.setCurrentItem(0);
+	}
+}

@@ -1,0 +1,34 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+	final MyActivityMenageActivity activity;
+
+	PageChangeListener(MyActivityMenageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageSelected(int arg0) {
+		// With two tabs the indicator moves half a screen per page, e.g. page 1 on a 1080-px
+		// screen gives 540. Scrolling the parent by the negative value shifts the line right.
+		int currentPosition = activity.screenWidth * arg0 / 2;
+
+		View tf = (View) activity.bottomLine.getParent();
+		tf.scrollTo(-currentPosition, activity.bottomLine.getScrollY());
+
+		// Hands the selected page back to the activity.
+		MyActivityMenageActivity.access$1800(activity, arg0);
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+	}
+
+}

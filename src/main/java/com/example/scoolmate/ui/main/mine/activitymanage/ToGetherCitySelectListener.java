@@ -1,0 +1,37 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import antistatic.spinnerwheel.AbstractWheel;
+
+import com.example.scoolmate.widget.WheelPicker;
+
+class ToGetherCitySelectListener implements WheelPicker.OnWheelSelectedListener {
+	ToGetherCitySelectListener(ToGetherModifyActivity activity) {
+		this.activity = activity;
+	}
+
+	final ToGetherModifyActivity activity;
+
+	@Override
+	public void onSelected(AbstractWheel wheel, AbstractWheel oldVale) {
+		// provinces is indexed by the first wheel, cities by oldVale; cities must already hold the
+		// selected province's list, and both indices must be in range.
+		activity.province=activity.provinces.get(wheel.getCurrentItem());
+		activity.city=activity.cities.get(oldVale.getCurrentItem());
+		// Spaces are stripped before comparing so names differing only in spacing count as equal.
+		String provinceStr = activity.provinces.get(wheel.getCurrentItem())
+				.getName().replace(" ", "").trim();
+		String cityStr = activity.cities.get(oldVale.getCurrentItem())
+				.getName().replace(" ", "").trim();
+		// Municipalities have the same province and city name; show it once
+		if (provinceStr.equals(cityStr)) {
+			activity.placeView.setText(cityStr);
+		} else {
+			activity.placeView.setText(provinceStr + cityStr);
+		}
+	}
+
+	@Override
+	public void onCancel() {
+		
+	}
+}

@@ -1,0 +1,18 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import android.view.View;
+
+class ToGetherOtherBackClickListener implements View.OnClickListener {
+	ToGetherOtherBackClickListener(ToGetherOtherModifyActivity activity) {
+		this.activity = activity;
+	}
+
+	final ToGetherOtherModifyActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		// Click only opens the activity's date picker.
+		activity.showDatePicker();
+	}
+
+};

@@ -1,0 +1,25 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import antistatic.spinnerwheel.AbstractWheel;
+
+import com.example.scoolmate.widget.WheelPicker;
+
+class ToGetherOtherWheelListener implements WheelPicker.OnWheelSelectedListener {
+	ToGetherOtherWheelListener(ToGetherOtherModifyActivity activity) {
+		this.activity = activity;
+	}
+
+	final ToGetherOtherModifyActivity activity;
+
+	@Override
+	public void onSelected(AbstractWheel wheel, AbstractWheel oldValue) {
+		// The wheel index must match payOptions order; only the shown text changes here, and the
+		// fee code is mapped at submit.
+		activity.payTypeView.setText(activity.payOptions.get(wheel.getCurrentItem()));
+	}
+
+	@Override
+	public void onCancel() {
+	}
+
+}

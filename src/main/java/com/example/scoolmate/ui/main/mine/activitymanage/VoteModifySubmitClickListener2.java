@@ -1,0 +1,32 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import android.view.View;
+
+import com.example.scoolmate.util.WheelDialogHelper;
+
+/**
+ * 类名: VoteModifySubmitClickListener2
+ * 功能: 用于响应投票类型选择点击事件的类
+ */
+class VoteModifySubmitClickListener2 implements View.OnClickListener {
+	final VoteModifyActivity activity; //活动Activity
+	
+	/**
+	 * 构造函数
+	 * @param activity 调用类的Activity
+	 */
+	VoteModifySubmitClickListener2(VoteModifyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Options and picker are rebuilt on every click and stored on the activity, replacing any
+		// earlier ones.
+		activity.typeOptions = activity.getTypeOptions();
+		activity.wheelPicker = WheelDialogHelper.showWheelDialog(1, activity.activity, activity.typeOptions, null);
+		activity.wheelPicker.setWheelListener(activity.wheelListener);
+		// Each click gets a new listener and title.
+		activity.wheelPicker.setTitle("投票类型");
+	}
+}

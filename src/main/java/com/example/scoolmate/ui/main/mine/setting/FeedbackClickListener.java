@@ -1,0 +1,38 @@
+package com.example.scoolmate.ui.main.mine.setting;
+
+import android.view.View;
+
+import com.example.scoolmate.net.HttpRequestUtil;
+import com.example.scoolmate.net.RequestController;
+import com.example.scoolmate.net.SerCodeAndNo;
+import com.lidroid.xutils.d.b.c_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+class FeedbackClickListener implements View.OnClickListener {
+	final SuggestionActivity activity;
+	FeedbackClickListener(SuggestionActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+			//判断数字是否大于要求的
+					String input = activity.inputView.getText().toString();
+					// The literal 500 must match activity.maxLength, which the toast prints. The
+					// input is not trimmed, so spaces count and empty text is still sent.
+					if (input.length() > 500) { //提示超出限制
+						activity.showShortToast("字数超出了" + activity.maxLength + "字");
+					} else {
+						activity.showLoading();
+						String xml = HttpRequestUtil.getFeedbackDataMsg(input);
+						com.lidroid.xutils.d.d data = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.AddFeedback.getNo(), xml, null,
+								null, null);
+						Type type = new FeedbackResultType(this).b();
+						// The reply reaches onMessage with what = msgResult.
+						RequestController<HashMap<String, String>> controller = new RequestController<>(activity.activity, type, activity.handler, activity.msgResult);
+						controller.loadData(c_2.a_2.POST, "", data, activity.simpleName);
+					}
+			}
+}
