@@ -3,7 +3,7 @@ package com.example.scoolmate.base;
 import android.app.Application;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.lidroid.xutils.b_2;
+import com.lidroid.xutils.HttpUtils;
 
 import java.util.Hashtable;
 
@@ -11,7 +11,7 @@ public class ActivityApplication extends Application {
 
 	private static ActivityApplication instance;
 	private static Hashtable<String, Object> values;
-	private b_2 xUtils;
+	private HttpUtils xUtils;
 
 	@Override
 	public void onCreate() {
@@ -22,7 +22,7 @@ public class ActivityApplication extends Application {
 		// Hashtable rejects null keys and values with NullPointerException. Until onCreate runs
 		// this map is null, so the static accessors throw.
 		values = new Hashtable<String, Object>();
-		xUtils = new b_2();
+		xUtils = new HttpUtils();
 		SDKInitializer.initialize(getInstance());
 	}
 
@@ -33,7 +33,7 @@ public class ActivityApplication extends Application {
 		return instance;
 	}
 
-	public b_2 getXUtils() {
+	public HttpUtils getXUtils() {
 		return xUtils;
 	}
 

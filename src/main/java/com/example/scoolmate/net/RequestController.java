@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.example.scoolmate.util.JsonUtil;
-import com.lidroid.xutils.d.b.c_2;
-import com.lidroid.xutils.d.d;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.lang.reflect.Type;
 
@@ -78,7 +78,7 @@ public class RequestController<T> implements IHandlerState {
 	/**
 	 * 加载数据
 	 */
-	public void loadData(c_2.a_2 method, String url, d requestParams,
+	public void loadData(HttpRequest.HttpMethod method, String url, RequestParams requestParams,
 			String authValue) {
 		// The request runs through mLoadData. The outcome comes back through onSuccess or onError.
 		mLoadData.loadData(method, url, requestParams, authValue);

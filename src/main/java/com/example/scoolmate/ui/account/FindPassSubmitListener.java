@@ -7,7 +7,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.util.StringUtils;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -36,14 +36,14 @@ class FindPassSubmitListener implements View.OnClickListener {
         } else {
             owner.showLoading();
             String contentStr = HttpRequestUtil.getResetPassDataMasg(owner.mobile, password, "");
-            com.lidroid.xutils.d.d params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ResetPwd.getNo(), contentStr, null, null, null);
+            com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ResetPwd.getNo(), contentStr, null, null, null);
             //定义类型
-            Type resultType = new FindPassResultType(this).b();
+            Type resultType = new FindPassResultType(this).getType();
             //调用请求控制器获得数据
             RequestController<BaseResult<HashMap<String, String>>> controller = new RequestController<BaseResult<HashMap<String, String>>>(owner.activity, resultType, owner.handler, 0);
             // Nothing here hides the loading indicator; that is left to owner.handler when the
             // response arrives.
-            controller.loadData(c_2.a_2.POST, "", params, owner.simpleName);
+            controller.loadData(HttpRequest.HttpMethod.POST, "", params, owner.simpleName);
         }
     }
 

@@ -18,7 +18,7 @@ import com.example.scoolmate.prefs.UserPrefs;
 import com.example.scoolmate.ui.main.MainActivity;
 import com.example.scoolmate.util.FileUtils;
 import com.example.scoolmate.util.ImageCompressor;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -153,14 +153,14 @@ public class LoginActivity extends BaseActivity{
 		byte[] picBytes = bos==null?null:bos.toByteArray();
 		
 		//创建请求数据
-		com.lidroid.xutils.d.d requestParams = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.loginOther.getNo(), 
+		com.lidroid.xutils.http.RequestParams requestParams = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.loginOther.getNo(), 
 				pamars, null, null, picBytes);
 		//type
 		Type type = new LoginResultToken(this).getType();
 		
 		//发送请求
 		RequestController<BaseResult<HashMap<String, String>>> controller = new RequestController<BaseResult<HashMap<String, String>>>(activity, type, handler, 1);
-		controller.loadData(c_2.a_2.POST, "", requestParams, simpleName);
+		controller.loadData(HttpRequest.HttpMethod.POST, "", requestParams, simpleName);
 	}
 
 	@Override

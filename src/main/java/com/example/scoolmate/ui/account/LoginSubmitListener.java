@@ -8,7 +8,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.util.StringUtils;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -49,13 +49,13 @@ class LoginSubmitListener implements View.OnClickListener {
             // token remains.
             UserPrefs.getPrefs().setMemberToken("");
             String contentStr = HttpRequestUtil.getLoginDataMasg(phone, password);
-            com.lidroid.xutils.d.d params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.Login.getNo(), contentStr, null, null, null);
-            Type resultType = new LoginSubmitResultType(this).b();
+            com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.Login.getNo(), contentStr, null, null, null);
+            Type resultType = new LoginSubmitResultType(this).getType();
             //调用请求控制器获得数据
             RequestController<BaseResult<HashMap<String, String>>> controller = new RequestController<BaseResult<HashMap<String, String>>>(owner.activity, resultType, owner.handler, 0);
             // The response is handled by owner.handler, which receives the result of this login
             // request.
-            controller.loadData(c_2.a_2.POST, "", params, owner.simpleName);
+            controller.loadData(HttpRequest.HttpMethod.POST, "", params, owner.simpleName);
         }
     }
 

@@ -13,7 +13,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.widget.GetMessageButton;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 
@@ -121,12 +121,12 @@ public class MessageFindPassActivity extends TitleBarActivity{
 		showLoading();
 		//创建data消息
 		String dataString = HttpRequestUtil.getCheckCheckCodeDataMsg(phone, code, "2");
-		com.lidroid.xutils.d.d requestParams = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.VerifyMessage.getNo(), dataString, null, null,null);
+		com.lidroid.xutils.http.RequestParams requestParams = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.VerifyMessage.getNo(), dataString, null, null,null);
 		
 		//type
 		Type type = new FindPassResultToken(this).getType();
 		//send request
 		RequestController<BaseResult<String>> controller = new RequestController<BaseResult<String>>(activity, type, handler, 1);
-		controller.loadData(c_2.a_2.POST, "", requestParams,simpleName);
+		controller.loadData(HttpRequest.HttpMethod.POST, "", requestParams,simpleName);
 	}
 }

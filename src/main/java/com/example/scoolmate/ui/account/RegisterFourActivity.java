@@ -41,7 +41,7 @@ public class RegisterFourActivity extends TitleBarActivity{
 		titleText.setText("寻找活动圈子");
 
 		//填充
-		gridAdapter = new RegisterThreeAdapter(new ArrayList<>(), activity, R.layout.item_register_three, ImageLoader.getInstance().getLoader(activity));
+		gridAdapter = new RegisterThreeAdapter(new ArrayList<>(), activity, R.layout.item_register_three, ImageLoader.getInstance().getBitmapUtils(activity));
 		gridView.setAdapter(gridAdapter);
 	}
 

@@ -9,7 +9,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.util.ImageCompressor;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -56,14 +56,14 @@ class RegisterThreeSubmitListener implements View.OnClickListener {
             // building sees an empty token.
             UserPrefs.getPrefs().setMemberToken("");
             String bodyStr = HttpRequestUtil.getRegisterDataMasg(owner.registerInfo);
-            com.lidroid.xutils.d.d params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.Register.getNo(), bodyStr, null, null, imageBytes);
+            com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.Register.getNo(), bodyStr, null, null, imageBytes);
             //定义类型
-            Type resultType = new RegisterThreeSubmitResultType(this).b();
+            Type resultType = new RegisterThreeSubmitResultType(this).getType();
             //调用请求控制器获得数据
             RequestController<BaseResult<HashMap<String, String>>> controller = new RequestController<BaseResult<HashMap<String, String>>>(owner.activity, resultType, owner.handler, 0);
             // Nothing here hides the loading indicator; that is left to owner.handler when the
             // response arrives.
-            controller.loadData(c_2.a_2.POST, "", params, owner.simpleName);
+            controller.loadData(HttpRequest.HttpMethod.POST, "", params, owner.simpleName);
         }
     }
 

@@ -6,7 +6,7 @@ import com.example.scoolmate.bean.BaseResult;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -32,16 +32,16 @@ class RegisterTwoSendCodeListener implements View.OnClickListener {
         owner.getCodeButton.startCountDown();
         //封装请求数据
         String contentStr = HttpRequestUtil.getPhoneMassageDataMasg(owner.registerInfo.getMobile(),"1");
-        com.lidroid.xutils.d.d params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ValidateCode.getNo(), contentStr, null, null, null);
+        com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ValidateCode.getNo(), contentStr, null, null, null);
         //定义类型
-        Type resultType = new RegisterTwoSendCodeResultType(this).b();
+        Type resultType = new RegisterTwoSendCodeResultType(this).getType();
         //调用请求控制器获得数据
         RequestController<BaseResult<HashMap<String, String>>> controller =
                 new RequestController<BaseResult<HashMap<String, String>>>(
                         owner.activity, resultType, owner.handler, 0);
         // The response is handled by owner.handler. No loading indicator is shown for this
         // request.
-        controller.loadData(c_2.a_2.POST, "", params, owner.simpleName);
+        controller.loadData(HttpRequest.HttpMethod.POST, "", params, owner.simpleName);
     }
 
 }

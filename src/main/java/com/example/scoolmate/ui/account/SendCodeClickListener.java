@@ -29,7 +29,7 @@ class SendCodeClickListener
     {
         // The code button is started before the request is sent, so it runs whether or not the
         // request succeeds.
-        activity.getCodeButton.start();
+        activity.getCodeButton.startCountDown();
         String phoneMessageData = HttpRequestUtil.getPhoneMassageDataMasg(activity.accountText.getText().toString(), "2");
         RequestParams requestParams = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ValidateCode.getNo(), phoneMessageData, null, null, null);
         // The anonymous subclass keeps the generic argument available at runtime for parsing the

@@ -40,7 +40,7 @@ class WeixinUserDataListener implements SocializeListeners.UMDataListener {
             owner.owner.owner.thirdPartyInfo = info;
             // The whole info map is saved as JSON, and the WeChat flag is set before the avatar
             // branch is chosen.
-            UserPrefs.getPrefs().setWeixinIn(true).setWeixinData(JsonUtil.getInstance().getGson().b(info));
+            UserPrefs.getPrefs().setWeixinIn(true).setWeixinData(JsonUtil.getInstance().getJsonParser().b(info));
             // With an avatar URL, the download runs on its own thread and loading is not hidden
             // here. Without one, server login starts at once.
             if (info.containsKey("headimgurl") && !TextUtils.isEmpty((String) info.get("headimgurl"))) {

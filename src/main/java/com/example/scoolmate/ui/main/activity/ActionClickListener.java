@@ -26,7 +26,7 @@ class ActionClickListener implements View.OnClickListener
                 this.activity.popupDialog = new CancelActivityDialog(this.activity.activity);
                 this.activity.popupDialog.show();
                 this.activity.popupDialog.setMessage("您确定要取消活动?");
-                this.activity.popupDialog.setListener(this.activity);
+                this.activity.popupDialog.setOnConfirmClickListener(this.activity);
                 return;
 
             case "2":

@@ -182,7 +182,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 					// 发送一个行为
 					intent.setAction("com.activity.comment.update");
 					intent.putExtra("activity_comment",
-							JsonUtil.getInstance().getConverter().toJson(result.getResultList().getRows()));
+							JsonUtil.getInstance().getJsonParser().toJson(result.getResultList().getRows()));
 					sendBroadcast(intent);
 					// The dialog closes only on success, so the typed text stays after a failed
 					// send.
@@ -324,7 +324,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 			cancelActivity(activityResult.getId(), activityResult.getActivitytype());
 			break;
 		case R.id.commend_send://评论对话框发送按钮
-			String content = commentDialog.getContent();
+			String content = commentDialog.getCommentText();
 			if (TextUtils.isEmpty(content))
 			{
 				showShortToast("请输入评论内容");
@@ -351,7 +351,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				type);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryActivityDetail.getNo(), strMsg, null, null, null);
-		Type type1 = new ActivityDetailType(this).b();
+		Type type1 = new ActivityDetailType(this).getType();
 		RequestController<BaseActivityDetail> requestController = new RequestController<BaseActivityDetail>(
 				activity, type1, handler, 0);
 		// Every request on this page is a POST to an empty path. The request itself is chosen by
@@ -367,7 +367,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				type);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.CancelActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new HashMapResultType(this).b();
+		Type type1 = new HashMapResultType(this).getType();
 		// Tag 3 routes the reply to the cancel-activity branch of handleMessage.
 		RequestController<BaseResult> requestController = new RequestController<BaseResult>(
 				activity, type1, handler, 3);
@@ -384,7 +384,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				type);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.BrowseActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new ActivityDetailMapTypeToken(this).b();
+		Type type1 = new ActivityDetailMapTypeToken(this).getType();
 		RequestController<BaseResult> requestController = new RequestController<BaseResult>(
 				activity, type1, handler, 4);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
@@ -403,7 +403,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				"2", "");
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.DeleteActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new ActivityDetailTypeToken(this).b();
+		Type type1 = new ActivityDetailTypeToken(this).getType();
 		RequestController<BaseResult> requestController = new RequestController<BaseResult>(
 				activity, type1, handler, 2);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
@@ -419,7 +419,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				"", content);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.CommentActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new CommentResultType(this).b();
+		Type type1 = new CommentResultType(this).getType();
 		RequestController<BaseResultList<Comment>> requestController = new RequestController<BaseResultList<Comment>>(
 				activity, type1, handler, 1);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
@@ -444,7 +444,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				+ result.getAddress());
 		detailText.setText(result.getDetail());
 		if (!TextUtils.isEmpty(result.getUserimage()))
-			ImageLoader.getInstance().getDisplayer(activity)
+			ImageLoader.getInstance().getBitmapUtils(activity)
 					.display(avatarImage, result.getUserimage());
 		else
 		{
@@ -467,7 +467,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 		if (result.getImagepath() == null)
 			photoImage.setVisibility(View.GONE);
 		else
-			ImageLoader.getInstance().getDisplayer(activity)
+			ImageLoader.getInstance().getBitmapUtils(activity)
 					.display(photoImage, result.getImagepath());
 
 
@@ -495,7 +495,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 			shareButton.setEnabled(true);
 		}
 
-		JsonUtil.getInstance().getConverter();
+		JsonUtil.getInstance().getJsonParser();
 		List<Fragment> list = new ArrayList<Fragment>();
 		// This order fixes the page positions: 0 sign-ups, 1 comments, 2 shares. selectTab and the
 		// tab listeners depend on it.
@@ -530,7 +530,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
             //发送一个行为
             intent.setAction("com.activity.baoming.update");
             // All three update broadcasts carry their rows under the same "activity_comment" key.
-            intent.putExtra("activity_comment", JsonUtil.getInstance().getConverter().toJson(results.getResultList().getRows()));
+            intent.putExtra("activity_comment", JsonUtil.getInstance().getJsonParser().toJson(results.getResultList().getRows()));
             sendBroadcast(intent);
 		}else if (requestCode == 2 && resultCode == RESULT_OK)
 		{
@@ -542,7 +542,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
             Intent  intent = new Intent();  
             //发送一个行为
             intent.setAction("com.activity.share.update");
-            intent.putExtra("activity_comment", JsonUtil.getInstance().getConverter().toJson(shares.getResultList().getRows()));
+            intent.putExtra("activity_comment", JsonUtil.getInstance().getJsonParser().toJson(shares.getResultList().getRows()));
             sendBroadcast(intent);
 		}
 	}

@@ -118,7 +118,7 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 
 		joinAdapter = new JoinAdapter(
 				joins, 
-				activity, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getListDisplayer(activity)); 
+				activity, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(activity)); 
 		listView.setAdapter(joinAdapter);
 	}
 
@@ -158,7 +158,7 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryActivityJoinUserInfo.getNo(), strMsg, pageSize+"", page+"",
 				null);
-		Type type1 = new PersonMoreJoinResultType(this).b();
+		Type type1 = new PersonMoreJoinResultType(this).getType();
 		RequestController<BaseResultList<Join>> requestController = new RequestController<BaseResultList<Join>>(
 				activity, type1, handler, 0);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,

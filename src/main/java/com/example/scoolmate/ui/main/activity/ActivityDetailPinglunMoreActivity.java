@@ -164,7 +164,7 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 				SerCodeAndNo.QueryCommentInfo.getNo(), strMsg, pageSize+"", page+"",
 				null);
 
-		Type type1 = new PinglunMoreJoinTypeToken(this).b();
+		Type type1 = new PinglunMoreJoinTypeToken(this).getType();
 		RequestController<BaseResultList<Comment>> requestController = new RequestController<BaseResultList<Comment>>(
 				activity, type1, handler, 0);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,

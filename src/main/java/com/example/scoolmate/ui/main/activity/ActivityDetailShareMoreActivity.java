@@ -111,7 +111,7 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 				this.shares, 
 				this.activity,
 				R.layout.item_activity_detail_share,
-				ImageLoader.getInstance().getShareLoader(this.activity));
+				ImageLoader.getInstance().getBitmapUtils(this.activity));
 		
 		listView.setAdapter(adapter);
 	}

@@ -46,7 +46,7 @@ public class ActivityShareFragment extends BaseFragment {
             if (result.getShare() != null && result.getShare().size() != 0) {
                 shares = result.getShare();
                 listView.addFooterView(footerView);
-                shareAdapter = new LimitedShareAdapter(shares, context, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getListLoader(context));
+                shareAdapter = new LimitedShareAdapter(shares, context, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(context));
                 listView.setAdapter(shareAdapter);
                 if(shares.size() < 6){
                     listView.removeFooterView(footerView);
@@ -112,11 +112,11 @@ public class ActivityShareFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             emptyView.setVisibility(View.GONE);
             String shareResult = intent.getStringExtra("activity_comment");
-            Type listType = new ShareListTypeToken2(this).b();
-            shares = (ArrayList<Share>) JsonUtil.getInstance().getGson().a(shareResult,listType);
+            Type listType = new ShareListTypeToken2(this).getType();
+            shares = (ArrayList<Share>) JsonUtil.getInstance().getJsonParser().a(shareResult,listType);
 
             if(shareAdapter == null){
-                shareAdapter = new LimitedShareAdapter(shares,context,R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getListLoader(context));
+                shareAdapter = new LimitedShareAdapter(shares,context,R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(context));
                 listView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 listView.addFooterView(footerView);

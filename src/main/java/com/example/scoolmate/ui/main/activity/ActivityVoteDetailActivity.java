@@ -139,7 +139,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 		// Starts with no items; the comments reply fills it.
 		commentAdapter = new VoteCommentAdapter(null, this.activity,
-				R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getLoader(this.activity));
+				R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getBitmapUtils(this.activity));
 		// The header goes in before setAdapter; older Android versions throw if a header is added
 		// after the adapter.
 		listView.addHeaderView(headerView);
@@ -186,7 +186,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 				// Pull-down refresh is turned off once the detail is shown.
 				listView.setCanPullDown(false);
-				ImageLoader.getInstance().getLoader(activity).display(imageView, voteDetail.getImagepath(),
+				ImageLoader.getInstance().getBitmapUtils(activity).display(imageView, voteDetail.getImagepath(),
 						new ImageAdapter.ImageDisplayCallback());
 				
 				// 更新评论数据对象
@@ -357,7 +357,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 	@Override
 	public void onClick(View v) {
-			String content = this.commentDialog.getContent();
+			String content = this.commentDialog.getCommentText();
 			
 			comment.setComment(content);
 			

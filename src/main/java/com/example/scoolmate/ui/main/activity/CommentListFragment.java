@@ -17,7 +17,7 @@ import com.example.scoolmate.base.BaseFragment;
 import com.example.scoolmate.bean.ActivityDetailResult;
 import com.example.scoolmate.bean.BaseActivityDetail;
 import com.example.scoolmate.bean.Comment;
-import com.example.scoolmate.util.ImageOptionsUtil;
+import com.example.scoolmate.util.ImageLoader;
 import com.example.scoolmate.util.JsonUtil;
 
 import java.lang.reflect.Type;
@@ -65,8 +65,8 @@ public class CommentListFragment extends BaseFragment
 			} else {
 				commentList = result.getComment();
 				commentListView.addFooterView(footerView);
-				commentAdapter = new PublishCommentAdapter(commentList, activity, R.layout.item_my_fabu_pinglun,ImageOptionsUtil
-						.getInstance().getListOptions(activity));
+				commentAdapter = new PublishCommentAdapter(commentList, activity, R.layout.item_my_fabu_pinglun,ImageLoader
+						.getInstance().getBitmapUtils(activity));
 				commentListView.setAdapter(commentAdapter);
 				if (result.getComment().size() >= 6) {
 					footerView.setVisibility(View.VISIBLE);
@@ -94,12 +94,12 @@ public class CommentListFragment extends BaseFragment
         public void onReceive(Context context, Intent intent) {
             emptyView.setVisibility(View.GONE);
             String result2 = intent.getStringExtra("activity_comment");
-            Type type = new CommentListType(this).b();
-            commentList = JsonUtil.getInstance().getGson().a(result2, type);
+            Type type = new CommentListType(this).getType();
+            commentList = JsonUtil.getInstance().getJsonParser().a(result2, type);
 
             if (commentAdapter == null) {
                 commentAdapter = new PublishCommentAdapter(commentList, context, R.layout.item_my_fabu_pinglun,
-                        ImageOptionsUtil.getInstance().getListOptions(context));
+                        ImageLoader.getInstance().getBitmapUtils(context));
                 commentListView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 commentListView.addFooterView(footerView);

@@ -91,7 +91,7 @@ public class FilterActivity extends TitleBarActivity {
 		case msgSuccess:
 			// The flag under this key is set false for every msgSuccess reply, whatever its
 			// response code or row count.
-			ActivityApplication.getInstance().putData("togerther_need_update", false);
+			ActivityApplication.getInstance().putValue("togerther_need_update", false);
 			BaseResultList<QueryActivityResult> list = (BaseResultList<QueryActivityResult>)message.obj;
 			// Code "0000" marks success; other codes show the server's description.
 			if (list != null && list.getResponseCode() != null

@@ -27,7 +27,7 @@ class FilterAreaClickListener implements View.OnClickListener {
         // position. An empty province list makes get(0) throw.
         activity.cities = ProvinceDbHelper.getCities(activity.activity, (Province) activity.provinces.get(0));
         activity.cityPicker = WheelDialogHelper.showAddressDialog(activity.activity,activity.provinces, activity.cities);
-        activity.cityPicker.addChangedListener(activity.cityWheelListener);
-        activity.cityPicker.addChangedListener(activity.provinceWheelListener);
+        activity.cityPicker.setOnWheelChangedListener(activity.cityWheelListener);
+        activity.cityPicker.setOnWheelChangedListener(activity.provinceWheelListener);
     }
 }

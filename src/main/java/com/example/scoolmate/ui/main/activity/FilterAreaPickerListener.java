@@ -18,7 +18,7 @@ class FilterAreaPickerListener implements WheelPicker.OnWheelChangedListener {
     }
 
     @Override
-    public void onAddressChanged(AbstractWheel provinceWheel, AbstractWheel cityWheel) {
+    public void onChanged(AbstractWheel provinceWheel, AbstractWheel cityWheel) {
         // selectedIndex picks the mode. 0 means the address picker (province and city). 1 means
         // the activity-type picker, where only the first wheel is read.
         if (activity.selectedIndex == 0) {
@@ -53,6 +53,6 @@ class FilterAreaPickerListener implements WheelPicker.OnWheelChangedListener {
     }
 
     @Override
-    public void onAddressCancel() {
+    public void onChangeFinished() {
     }
 }

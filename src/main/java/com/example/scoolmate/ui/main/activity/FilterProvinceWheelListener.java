@@ -30,6 +30,6 @@ class FilterProvinceWheelListener implements OnWheelChangedListener {
         activity.cities = ProvinceDbHelper.getCities(activity.activity, province);
         CityWheelAdapter wheelAdapter = new CityWheelAdapter(activity.activity,
                 R.layout.wheel_flow_item, activity.cities);
-        activity.cityPicker.setAdapter(wheelAdapter);
+        activity.cityPicker.setSecondWheelAdapter(wheelAdapter);
     }
 }

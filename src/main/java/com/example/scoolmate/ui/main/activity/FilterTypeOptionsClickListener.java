@@ -28,7 +28,7 @@ class FilterTypeOptionsClickListener implements View.OnClickListener {
         activity. options.add("投票");
         activity.provincePicker = WheelDialogHelper.showWheelDialog(1, activity.activity,
                 activity.options, null);
-        activity.provincePicker.addChangedListener(activity.cityWheelListener);
+        activity.provincePicker.setOnWheelChangedListener(activity.cityWheelListener);
         activity.provincePicker.setTitle("活动类型");
     }
 }

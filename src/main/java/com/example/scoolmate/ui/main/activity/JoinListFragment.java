@@ -17,7 +17,7 @@ import com.example.scoolmate.base.BaseFragment;
 import com.example.scoolmate.bean.ActivityDetailResult;
 import com.example.scoolmate.bean.BaseActivityDetail;
 import com.example.scoolmate.bean.Join;
-import com.example.scoolmate.util.ImageOptionsUtil;
+import com.example.scoolmate.util.ImageLoader;
 import com.example.scoolmate.util.JsonUtil;
 
 import java.lang.reflect.Type;
@@ -63,13 +63,13 @@ public class JoinListFragment extends BaseFragment
 			if (activityDetailResult.getJoin()==null || activityDetailResult.getJoin().size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 				joinAdapter = new JoinAdapter(activityDetailResult.getJoin(), activity, R.layout.item_my_fabu_baoming,
-						ImageOptionsUtil.getInstance().getListOptions(activity));
+						ImageLoader.getInstance().getBitmapUtils(activity));
 				joinListView.setAdapter(joinAdapter);
 				return;
 			} else {
 				joinListView.addFooterView(footerView);
 				joinAdapter = new JoinAdapter(activityDetailResult.getJoin(), activity, R.layout.item_my_fabu_baoming,
-						ImageOptionsUtil.getInstance().getListOptions(activity));
+						ImageLoader.getInstance().getBitmapUtils(activity));
 				emptyView.setVisibility(View.GONE);
 				joinListView.setAdapter(joinAdapter);
 
@@ -105,12 +105,12 @@ public class JoinListFragment extends BaseFragment
         public void onReceive(Context context, Intent intent) {
             emptyView.setVisibility(View.GONE);
             String result2 = intent.getStringExtra("activity_comment");
-            Type type = new JoinListType(this).b();
-            joinList = JsonUtil.getInstance().getGson().a(result2,type);
+            Type type = new JoinListType(this).getType();
+            joinList = JsonUtil.getInstance().getJsonParser().a(result2,type);
 
             if(joinAdapter==null)
             {
-                joinAdapter = new JoinAdapter(joinList, context, R.layout.item_my_fabu_baoming,ImageOptionsUtil.getInstance().getListOptions(context));
+                joinAdapter = new JoinAdapter(joinList, context, R.layout.item_my_fabu_baoming,ImageLoader.getInstance().getBitmapUtils(context));
                 joinListView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 joinListView.addFooterView(footerView);

@@ -4,7 +4,7 @@ import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
 
-class PersonMoreRefreshListener implements PullToRefreshLayout.c
+class PersonMoreRefreshListener implements PullToRefreshLayout.OnRefreshListener
 {
     final ActivityDetailPersonMoreActivity activity;
 
@@ -13,7 +13,7 @@ class PersonMoreRefreshListener implements PullToRefreshLayout.c
         this.activity = activity;
     }
 
-    public void a(PullToRefreshLayout layout)
+    public void onRefresh(PullToRefreshLayout layout)
     {
         this.activity.pageIndex = 1;
         this.activity.pageResult = null;
@@ -21,7 +21,7 @@ class PersonMoreRefreshListener implements PullToRefreshLayout.c
         this.activity.loadMore();
     }
 
-    public void b(PullToRefreshLayout layout)
+    public void onLoadMore(PullToRefreshLayout layout)
     {
         this.activity.pageIndex = 0;
         this.activity.loadMore();

@@ -4,7 +4,7 @@ import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
 
-class PinglunMoreRefreshListener implements PullToRefreshLayout.c
+class PinglunMoreRefreshListener implements PullToRefreshLayout.OnRefreshListener
 {
     final ActivityDetailPinglunMoreActivity activity;
 
@@ -13,7 +13,7 @@ class PinglunMoreRefreshListener implements PullToRefreshLayout.c
         this.activity = activity;
     }
 
-    public void a(PullToRefreshLayout layout)
+    public void onRefresh(PullToRefreshLayout layout)
     {
         this.activity.pageIndex = 1;
         this.activity.pageResult = null;
@@ -21,7 +21,7 @@ class PinglunMoreRefreshListener implements PullToRefreshLayout.c
         this.activity.loadMore();
     }
 
-    public void b(PullToRefreshLayout layout)
+    public void onLoadMore(PullToRefreshLayout layout)
     {
         this.activity.pageIndex = 0;
         this.activity.loadMore();

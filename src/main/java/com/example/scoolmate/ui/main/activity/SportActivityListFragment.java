@@ -76,7 +76,7 @@ public class SportActivityListFragment extends PullListFragment{
 		// replaceItems.
 		adapter = new ActivityTogetherAdapter(items, activity,
 				R.layout.item_fragment_activity_gettogether,
-				ImageLoader.getInstance().getLoader(activity));
+				ImageLoader.getInstance().getBitmapUtils(activity));
 		listView.setAdapter(adapter);
 		// Must be set before loadData2, which skips requesting until initData has run.
 		initialized = true;
@@ -130,7 +130,7 @@ public class SportActivityListFragment extends PullListFragment{
 			RequestParams params = HttpRequestUtil.getBasicRequestData(
 					SerCodeAndNo.QueryActivity2.getNo(), json, pageSize + "",
 					pageNumber + "", null);
-			Type type = new SportResultTypeToken(this).b();
+			Type type = new SportResultTypeToken(this).getType();
 			// The first page and later pages both report back with MODE_REFRESH.
 			new RequestController<BaseResultList<String, QueryActivityResult>>(
 					activity, type, handler, MODE_REFRESH).loadData(
@@ -139,10 +139,10 @@ public class SportActivityListFragment extends PullListFragment{
 			// pageIndex is 1 for a first-page load and 0 after a load-more pull; only the latter
 			// shows the toast.
 			if (pageIndex == 1) {
-				refreshLayout.a(0);
+				refreshLayout.refreshFinish(0);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.b(0);
+				refreshLayout.loadmoreFinish(0);
 			}
 		}
 	}
@@ -190,14 +190,14 @@ public class SportActivityListFragment extends PullListFragment{
 			break;
 		}
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().a(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(0);
 		}
 		// Ends the current gesture by pageIndex, the same way requestData's no-more-pages branch
 		// does.
 		if (pageIndex == 1) {
-			refreshLayout.a(0);
+			refreshLayout.refreshFinish(0);
 		} else {
-			refreshLayout.b(0);
+			refreshLayout.loadmoreFinish(0);
 		}
 
 	}
@@ -206,7 +206,7 @@ public class SportActivityListFragment extends PullListFragment{
 	public void onResume() {
 		super.onResume();
 		ActivityApplication.getInstance();
-		if (ActivityApplication.hasKey("sport_need_update")) {
+		if (ActivityApplication.hasValue("sport_need_update")) {
 			// The stored value must be a Boolean; the cast unboxes it.
 			boolean contentvalue=(boolean)ActivityApplication.getValue("sport_need_update");
 			if (contentvalue) {

@@ -13,7 +13,7 @@ class SportEmptyRefreshListener implements PullToRefreshLayout.OnRefreshListener
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Same reset as a pull-down: paging goes back to page 1 before requesting.
 		fragment.pageIndex = 1;
 		fragment.result = null;
@@ -25,7 +25,7 @@ class SportEmptyRefreshListener implements PullToRefreshLayout.OnRefreshListener
 	 * Pulling up on the empty view does not load more.
 	 */
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
 	}
 

@@ -69,7 +69,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 	protected void initData(Bundle savedInstanceState) {
 		adapter = new ActivityTogetherAdapter(items, activity,
 				R.layout.item_fragment_activity_gettogether,
-				ImageLoader.getInstance().getLoader(activity));
+				ImageLoader.getInstance().getBitmapUtils(activity));
 		listView.setAdapter(adapter);
 		// Requests right after the adapter is attached; there is no loaded flag, so each initData
 		// call requests again.
@@ -110,7 +110,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 			RequestParams params = HttpRequestUtil.getBasicRequestData(
 					SerCodeAndNo.QueryActivity2.getNo(), json, pageSize + "",
 					pageNumber + "", null);
-			Type type = new TogetherResultTypeToken(this).b();
+			Type type = new TogetherResultTypeToken(this).getType();
 			new RequestController<BaseResultList<String, QueryActivityResult>>(
 					activity, type, handler, MODE_REFRESH).loadData(
 					HttpMethod.POST, "", params, simpleName);
@@ -118,10 +118,10 @@ public class TogetherActivityListFragment extends PullListFragment{
 			// pageIndex is 1 for a first-page load and 0 after a load-more pull; only the latter
 			// shows the toast.
 			if (pageIndex == 1) {
-				refreshLayout.a(0);
+				refreshLayout.refreshFinish(0);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.b(0);
+				refreshLayout.loadmoreFinish(0);
 			}
 		}
 	}
@@ -170,13 +170,13 @@ public class TogetherActivityListFragment extends PullListFragment{
 				break;
 			}
 			if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-				tipsLayout.getmLoadEmptyView().a(0);
+				tipsLayout.getmLoadEmptyView().refreshFinish(0);
 			}
 			// Ends the current gesture by pageIndex, matching requestData's no-more-pages branch.
 			if (pageIndex == 1) {
-				refreshLayout.a(0);
+				refreshLayout.refreshFinish(0);
 			} else {
-				refreshLayout.b(0);
+				refreshLayout.loadmoreFinish(0);
 			}
 
 	}
@@ -185,7 +185,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 	public void onResume() {
 		super.onResume();
 		ActivityApplication.getInstance();
-		if (ActivityApplication.hasKey("togerther_need_update")) {
+		if (ActivityApplication.hasValue("togerther_need_update")) {
 			// The stored value must be a Boolean; the cast unboxes it.
 			boolean contentvalue=(boolean)ActivityApplication.getValue("togerther_need_update");
 			if (contentvalue) {

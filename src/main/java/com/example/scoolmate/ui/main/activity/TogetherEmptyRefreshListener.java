@@ -12,7 +12,7 @@ class TogetherEmptyRefreshListener implements PullToRefreshLayout.OnRefreshListe
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Same reset as a pull-down: paging goes back to page 1 before requesting.
 		fragment.pageIndex = 1;
 		fragment.result = null;
@@ -24,7 +24,7 @@ class TogetherEmptyRefreshListener implements PullToRefreshLayout.OnRefreshListe
 	 * Pulling up on the empty view does not load more.
 	 */
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
 	}
 }

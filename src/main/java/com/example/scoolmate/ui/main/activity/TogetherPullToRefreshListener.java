@@ -14,7 +14,7 @@ class TogetherPullToRefreshListener implements PullToRefreshLayout.OnRefreshList
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		//重新加载第一页
 		fragment.pageIndex = 1;
 		fragment.result = null;
@@ -23,7 +23,7 @@ class TogetherPullToRefreshListener implements PullToRefreshLayout.OnRefreshList
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		//加载更多
 		fragment.pageIndex = 0;
 		fragment.requestData();

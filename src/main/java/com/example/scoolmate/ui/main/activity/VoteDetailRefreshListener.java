@@ -4,9 +4,9 @@ import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 /**
  * Pull listener for the vote detail page. a has no body; b loads more comments and then calls
- * refreshLayout.b(0).
+ * refreshLayout.loadmoreFinish(0).
  */
-class VoteDetailRefreshListener implements PullToRefreshLayout.c {
+class VoteDetailRefreshListener implements PullToRefreshLayout.OnRefreshListener {
     final ActivityVoteDetailActivity activity;
 
     VoteDetailRefreshListener(ActivityVoteDetailActivity activity) {
@@ -14,13 +14,13 @@ class VoteDetailRefreshListener implements PullToRefreshLayout.c {
     }
 
     @Override
-    public void a(PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 
     }
 
     @Override
-    public void b(PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         activity.loadMoreComments();
-        activity.refreshLayout.b(0);
+        activity.refreshLayout.loadmoreFinish(0);
     }
 }

@@ -16,9 +16,9 @@ import com.example.scoolmate.bean.ResultList;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.example.scoolmate.util.ImageOptionsUtil;
-import com.lidroid.xutils.d.b.c_2;
-import com.lidroid.xutils.d.d;
+import com.example.scoolmate.util.ImageLoader;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,14 +56,14 @@ public class VoteListFragment extends PullListFragment {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		adapter = new ActivityVoteAdapter(voteList, activity, R.layout.item_fragment_activity_vote, ImageOptionsUtil
-				.getInstance().getOptions(activity));
+		adapter = new ActivityVoteAdapter(voteList, activity, R.layout.item_fragment_activity_vote, ImageLoader
+				.getInstance().getBitmapUtils(activity));
 		listView.setAdapter(adapter);
-		tipsLayout.hideTips();
+		tipsLayout.hideStatus();
 		adapterReady = true;
 		loadData2();
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showTips(1);
+		tipsLayout.showStatus(1);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -79,7 +79,7 @@ public class VoteListFragment extends PullListFragment {
 				if (result.getResultList() == null || result.getResultList().getRows() == null
 						|| result.getResultList().getRows().size() <= 0) {
 					refreshLayout.setVisibility(View.GONE);
-					tipsLayout.showTips(3);
+					tipsLayout.showStatus(3);
 					break;
 				}
 				resultList = result.getResultList();
@@ -89,7 +89,7 @@ public class VoteListFragment extends PullListFragment {
 					voteList.addAll(resultList.getRows());
 				}
 				adapter.replaceItems(resultList.getRows());
-				tipsLayout.hideTips();
+				tipsLayout.hideStatus();
 			} else {
 				showShortToast(result.getResponseDesc());
 			}
@@ -97,19 +97,19 @@ public class VoteListFragment extends PullListFragment {
 			break;
 		case MSG_LOAD_ERROR:
 			refreshLayout.setVisibility(View.GONE);
-			tipsLayout.showTips(2);
+			tipsLayout.showStatus(2);
 			showShortToast("服务器异常");
 			break;
 		}
 
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().a(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(0);
 		}
 
 		if (pageIndex == 1) {
-			refreshLayout.a(0);
+			refreshLayout.refreshFinish(0);
 		} else {
-			refreshLayout.b(0);
+			refreshLayout.loadmoreFinish(0);
 		}
 
 	}
@@ -117,12 +117,12 @@ public class VoteListFragment extends PullListFragment {
 	private void requestVotes(int pageSize, int pageIndex) {
 		QueryActivity queryActivity = new QueryActivity();
 		String businessData = HttpRequestUtil.getQueryActivityDataMsg(queryActivity);
-		d params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryVote.getNo(), businessData,
+		RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryVote.getNo(), businessData,
 				pageSize + "", pageIndex + "", null);
-		Type type = new VoteResultType(this).b();
+		Type type = new VoteResultType(this).getType();
 		RequestController<BaseResultList<String, QueryVoteResult>> controller = new RequestController<BaseResultList<String, QueryVoteResult>>(
 				activity, type, handler, 1);
-		controller.loadData(c_2.a_2.POST, "", params, simpleName);
+		controller.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 	}
 	
 	@Override
@@ -137,7 +137,7 @@ public class VoteListFragment extends PullListFragment {
 	public void onResume() {
 		super.onResume();
 		ActivityApplication.getInstance();
-		if (ActivityApplication.containsKey("vote_need_update")) {
+		if (ActivityApplication.hasValue("vote_need_update")) {
 			if ((boolean) ActivityApplication.getValue("vote_need_update")) {
 				resultList = null;
 				loadNextPage();
@@ -160,10 +160,10 @@ public class VoteListFragment extends PullListFragment {
 		int page = 1;
 		if (resultList != null && !resultList.hasNaxt()) {
 			if (pageIndex == 1) {
-				refreshLayout.a(0);
+				refreshLayout.refreshFinish(0);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.b(0);
+				refreshLayout.loadmoreFinish(0);
 			}
 		} else {
             if(resultList != null){

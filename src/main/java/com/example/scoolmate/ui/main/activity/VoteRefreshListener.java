@@ -4,7 +4,7 @@ import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
 
-class VoteRefreshListener implements PullToRefreshLayout.c
+class VoteRefreshListener implements PullToRefreshLayout.OnRefreshListener
 {
     final VoteListFragment fragment;
 
@@ -13,7 +13,7 @@ class VoteRefreshListener implements PullToRefreshLayout.c
         this.fragment = fragment;
     }
 
-    public void a(PullToRefreshLayout layout)
+    public void onRefresh(PullToRefreshLayout layout)
     {
         this.fragment.pageIndex = 1;
         this.fragment.resultList = null;
@@ -21,7 +21,7 @@ class VoteRefreshListener implements PullToRefreshLayout.c
         this.fragment.loadNextPage();
     }
 
-    public void b(PullToRefreshLayout layout)
+    public void onLoadMore(PullToRefreshLayout layout)
     {
         this.fragment.pageIndex = 0;
         this.fragment.loadNextPage();

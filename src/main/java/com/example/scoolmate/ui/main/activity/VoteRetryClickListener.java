@@ -18,7 +18,7 @@ class VoteRetryClickListener implements View.OnClickListener
         this.fragment.pageIndex = 1;
         this.fragment.resultList = null;
         this.fragment.refreshLayout.setVisibility(View.GONE);
-        this.fragment.tipsLayout.showTips(1);
+        this.fragment.tipsLayout.showStatus(1);
         this.fragment.voteList = new ArrayList<>();
         this.fragment.loadNextPage();
     }

@@ -33,7 +33,7 @@ public class MessageFragment extends TitleBarFragment implements View.OnClickLis
     // The cast assumes backButton sits in a RelativeLayout. The margin is 15dp converted to
     // pixels.
     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)backButton.getLayoutParams();
-    params.leftMargin = DensityUtils.dp2px(activity,15.0F);
+    params.leftMargin = DensityUtils.dpToPx(activity,15.0F);
     backButton.setLayoutParams(params);
     rightButton.setVisibility(View.VISIBLE);
     rightButton.setImageResource(R.drawable.btn_message_right);

@@ -2,7 +2,7 @@ package com.example.scoolmate.ui.main.mine;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
-import com.example.scoolmate.widget.WheelDialog.OnWheelChangedListener;
+import com.example.scoolmate.widget.WheelPicker.OnWheelChangedListener;
 
 class CityPickerChangeListener implements OnWheelChangedListener {
 	final MyMessageEditActivity activity;
@@ -12,7 +12,7 @@ class CityPickerChangeListener implements OnWheelChangedListener {
 	}
 
 	@Override
-	public void onScrollingFinished() {
+	public void onChangeFinished() {
 
 	}
 

@@ -178,21 +178,21 @@ public class MineFragment extends TitleBarFragment {
 		super.onResume();
 		// Other screens set these ActivityApplication flags to ask for a refresh. Each flag is set
 		// back to false once it has been handled.
-		if (ActivityApplication.getInstance().containsKey("label_update")) {
-			if((Boolean)ActivityApplication.get("label_update")){
+		if (ActivityApplication.getInstance().hasValue("label_update")) {
+			if((Boolean)ActivityApplication.getValue("label_update")){
 				loadLabels();
 			} 
 		}
-		if(ActivityApplication.containsKey("person_message_update")){
-			if((Boolean)ActivityApplication.get("person_message_update")){
+		if(ActivityApplication.hasValue("person_message_update")){
+			if((Boolean)ActivityApplication.getValue("person_message_update")){
 				// Uses the profile JSON cached by onMessage case 0 instead of asking the server
 				// again.
-				personMessage=JsonUtil.getInstance().getGson().fromJson(UserPrefs.getPrefs().getPersonMessage(),PersonMessage.class);
+				personMessage=JsonUtil.getInstance().getJsonParser().fromJson(UserPrefs.getPrefs().getPersonMessage(),PersonMessage.class);
 				if(personMessage!=null){
-					ImageLoader.getInstance().getLoader(activity).display(headImage, personMessage.getImagepath(),new ImageAdapter.ImageDisplayCallback());
+					ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ImageAdapter.ImageDisplayCallback());
 				} 
 				nameText.setText(personMessage.getName());
-				ActivityApplication.put("person_message_update", false);
+				ActivityApplication.putValue("person_message_update", false);
 			}
 		}
 		
@@ -207,11 +207,11 @@ public class MineFragment extends TitleBarFragment {
 		}
 		
 		// A general update flag reloads both the profile and the labels, then clears itself.
-		if (ActivityApplication.getInstance().containsKey("mine_need_update")) {
-			if((Boolean)ActivityApplication.getInstance().get("mine_need_update")){
+		if (ActivityApplication.getInstance().hasValue("mine_need_update")) {
+			if((Boolean)ActivityApplication.getInstance().getValue("mine_need_update")){
 				loadUserInfo();
 				loadLabels();
-				ActivityApplication.getInstance().put("mine_need_update", false);
+				ActivityApplication.getInstance().putValue("mine_need_update", false);
 			} 
 		}
 		
@@ -254,7 +254,7 @@ public class MineFragment extends TitleBarFragment {
 			switch (msg.arg1) {
 			case 0:
 				BaseResult<PersonMessage> json1 = (BaseResult<PersonMessage>) msg.obj;
-				ActivityApplication.getInstance().put("person_message_update",false);
+				ActivityApplication.getInstance().putValue("person_message_update",false);
 				if (json1 != null
 						&& json1.getResponseCode().equals(
 								"0000")) {
@@ -262,20 +262,20 @@ public class MineFragment extends TitleBarFragment {
 					personMessage=(PersonMessage) json1.getResult();
 					if (null != personMessage) {
 						if (null != personMessage.getImagepath() && !TextUtils.isEmpty(personMessage.getImagepath())) {
-							ImageLoader.getInstance().getLoader(activity).display(headImage, personMessage.getImagepath(),new ImageAdapter.ImageDisplayCallback());
+							ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ImageAdapter.ImageDisplayCallback());
 						} else {
 							headImage.setImageResource(R.drawable.default_loading_headportrait);
 						}
 						nameText.setText(personMessage.getName());
 						// Cached for onResume, which reads it when person_message_update is true.
-						UserPrefs.getPrefs().setPersonMessage(JsonUtil.getInstance().getGson().toJson(json1.getResult()));
+						UserPrefs.getPrefs().setPersonMessage(JsonUtil.getInstance().getJsonParser().toJson(json1.getResult()));
 					}
 				} else {
 					showShortToast(json1.getResponseDesc());
 				}
 				break; 
 			case 1:
-				ActivityApplication.getInstance().put("label_update",false);
+				ActivityApplication.getInstance().putValue("label_update",false);
 				BaseResultList<String,Label> json = (BaseResultList<String,Label>) msg.obj;
 				if (json != null
 						&& json.getResponseCode().equals(
@@ -284,7 +284,7 @@ public class MineFragment extends TitleBarFragment {
 							&& json.getResultList().getRows() != null) {
 						List<Label> labels = json.getResultList().getRows();
 						// The label list is cached even when it is empty.
-						UserPrefs.getPrefs().setPersonLabel(JsonUtil.getInstance().getGson().toJson(labels));
+						UserPrefs.getPrefs().setPersonLabel(JsonUtil.getInstance().getJsonParser().toJson(labels));
 						// At most three labels are shown. Slot one is only ever made visible here,
 						// while slots two and three are cleared and hidden when their label is
 						// missing.

@@ -36,7 +36,7 @@ public class MyDealFragment extends PullListFragment implements View.OnClickList
 		
 		// The adapter gets this fragment as both its click and its item-click listener, while row
 		// clicks on the list go to DealItemClickListener.
-		adapter=new MyDealAdapter(buildDeals(), activity, R.layout.item_news_my_deal,ImageLoader.getInstance().getListLoader(activity),this,this); 
+		adapter=new MyDealAdapter(buildDeals(), activity, R.layout.item_news_my_deal,ImageLoader.getInstance().getBitmapUtils(activity),this,this); 
 		listView.setAdapter(adapter);
 		initListeners();
 	}

@@ -19,7 +19,7 @@ import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.prefs.UserPrefs;
 import com.example.scoolmate.util.JsonUtil;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -152,20 +152,20 @@ public class MyLabelActivity extends TitleBarActivity
         showLoading();
         // Sends the full current list, not only the changes.
         String data = HttpRequestUtil.getModifyLabel(labels);
-        com.lidroid.xutils.d.d params = HttpRequestUtil.getBasicRequestData(
+        com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(
                 SerCodeAndNo.ModifyLabelInfo.getNo(), data,null,null,null);
         Type type = new BaseResultStringTypeToken(this).getType();
         RequestController<BaseResult<String>> rc
                 = new RequestController<BaseResult<String>>(activity, type, handler, 0);
-        rc.loadData(c_2.a_2.POST, "", params, simpleName);
+        rc.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
     }
 
     private void queryLabels() {
-        com.lidroid.xutils.d.d params = HttpRequestUtil.getBasicRequestData(
+        com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(
                 SerCodeAndNo.QueryLabelInfo.getNo(),null,null,null,null);
         Type type = new BaseResultLabelListTypeToken(this).getType();
         RequestController<BaseResultList<Label>> rc
                 = new RequestController<BaseResultList<Label>>(activity, type, handler, 1);
-        rc.loadData(c_2.a_2.POST, "", params, simpleName);
+        rc.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
     }
 }

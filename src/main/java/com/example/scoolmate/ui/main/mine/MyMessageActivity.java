@@ -18,7 +18,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.util.ImageLoader;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 
@@ -78,7 +78,7 @@ public class MyMessageActivity extends TitleBarActivity {
                         // "0000" is the only response code treated as success.
                         if (result.getResponseCode().equals("0000")) {
                             person = result.getResult();
-                            ImageLoader.getInstance().with(activity)
+                            ImageLoader.getInstance().getBitmapUtils(activity)
                                     .display(avatarView, person.getImagepath(),
                                             new ViewPagerAdapter.ImageDisplayCallback());
                             showPersonMessage(person);
@@ -119,7 +119,7 @@ public class MyMessageActivity extends TitleBarActivity {
      * 女.
      */
     private void showPersonMessage(PersonMessage person) {
-        ImageLoader.getInstance().with(activity).display(avatarView, person.getImagepath(),
+        ImageLoader.getInstance().getBitmapUtils(activity).display(avatarView, person.getImagepath(),
                 new ViewPagerAdapter.ImageDisplayCallback());
         nameTv.setText(person.getName());
         sexTv.setText(person.getSex().equals("1") ? "男" : "女");
@@ -143,13 +143,13 @@ public class MyMessageActivity extends TitleBarActivity {
 
     private void queryUserInfo() {
         showLoading();
-        com.lidroid.xutils.d.d params = HttpRequestUtil.getBasicRequestData(
+        com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(
                 SerCodeAndNo.QueryUserInfo.getNo(),
                 null, null, null, null);
         Type type = new BaseResultPersonMessageTypeToken(this).getType();
         RequestController<BaseResult<PersonMessage>> rc =
                 new RequestController<BaseResult<PersonMessage>>(activity, type, handler, 0);
-        rc.loadData(c_2.a_2.POST, "", params, simpleName);
+        rc.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class MyMessageEditActivity extends TitleBarActivity
         // entry must be non-null.
         if (bundle != null) {
             person = (PersonMessage) (bundle.getSerializable("person_message"));
-            ImageLoader.getInstance().with(activity).display(avatarView, person.getImagepath(),
+            ImageLoader.getInstance().getBitmapUtils(activity).display(avatarView, person.getImagepath(),
                     new ViewPagerAdapter.ImageDisplayCallback());
             nameEdit.setText(person.getName());
             sexTv.setText(person.getSex().equals("1") ? "男" : "女");

@@ -14,7 +14,7 @@ class PhotoPickClickListener implements View.OnClickListener {
 		// Shows the picker dialog, then hands it the activity for both the camera and gallery
 		// options.
 		activity.pickerDialog.show();
-		activity.pickerDialog.openCamera(activity);
-		activity.pickerDialog.openGallery(activity);
+		activity.pickerDialog.setCameraListener(activity);
+		activity.pickerDialog.setAlbumListener(activity);
 	}
 }

@@ -28,6 +28,6 @@ class RegionPickClickListener implements View.OnClickListener {
 		// Both the change and scroll listeners are attached to the city wheel.
 		activity.cityWheel
 				.setOnWheelChangedListener(activity.wheelChangedListener);
-		activity.cityWheel.setOnWheelScrollListener(activity.wheelScrollListener);
+		activity.cityWheel.setOnWheelChangedListener(activity.wheelScrollListener);
 	}
 }

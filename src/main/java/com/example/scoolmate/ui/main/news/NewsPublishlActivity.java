@@ -45,7 +45,7 @@ public class NewsPublishlActivity extends TitleBarActivity {
         // The list starts with one "add" entry, so the grid has one cell before any image path is
         // added. The adapter is given this same list.
         imagePaths.add("add");
-        imageAdapter=new PublishImageAdapter(imagePaths,activity,R.layout.item_news_publish_image, ImageLoader.getInstance().getLoader(activity));
+        imageAdapter=new PublishImageAdapter(imagePaths,activity,R.layout.item_news_publish_image, ImageLoader.getInstance().getBitmapUtils(activity));
         imageGrid.setAdapter(imageAdapter);
     }
 

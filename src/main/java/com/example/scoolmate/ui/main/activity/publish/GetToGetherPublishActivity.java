@@ -37,7 +37,7 @@ import com.example.scoolmate.util.ImageCompressor;
 import com.example.scoolmate.util.ImageLoader;
 import com.example.scoolmate.widget.BottomChooserDialog;
 import com.example.scoolmate.widget.WheelPicker;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -220,7 +220,7 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
                 cursor.close();
                 imagePath = pickImagePath;
                 uploadImagePath = imagePath;
-                ImageLoader.getInstance().with(activity).display(picView, imagePath);
+                ImageLoader.getInstance().getBitmapUtils(activity).display(picView, imagePath);
                 break;
             case 256:
                 togetherAdd = (TogetherAdd) data.getSerializableExtra("activityadd");
@@ -253,10 +253,10 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
         showLoading();
         String submitData = HttpRequestUtil.getAddActivityDataMsg(togetherAdd, "");
 
-        com.lidroid.xutils.d.d param = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.AddActivity.getNo(), submitData, null, null, imageByte);
-        Type type = new GetTogetherResultTypeToken(this).b();
+        com.lidroid.xutils.http.RequestParams param = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.AddActivity.getNo(), submitData, null, null, imageByte);
+        Type type = new GetTogetherResultTypeToken(this).getType();
         RequestController<BaseResult> controller = new RequestController<>(activity, type, handler, 1);
-        controller.loadData(c_2.a_2.POST, "", param, simpleName);
+        controller.loadData(HttpRequest.HttpMethod.POST, "", param, simpleName);
 
     }
 

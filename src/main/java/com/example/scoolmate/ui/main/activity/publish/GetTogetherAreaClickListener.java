@@ -26,7 +26,7 @@ class GetTogetherAreaClickListener implements View.OnClickListener {
 		this.activity.provincePicker = WheelDialogHelper.showAddressDialog(
 				this.activity.activity, this.activity.provinces,
 				this.activity.cities);
-		this.activity.provincePicker.setWheelChangedListener(this.activity.provinceListener);
+		this.activity.provincePicker.setOnWheelChangedListener(this.activity.provinceListener);
 		this.activity.provincePicker.setOnWheelChangedListener(this.activity.wheelListener);
 	}
 }

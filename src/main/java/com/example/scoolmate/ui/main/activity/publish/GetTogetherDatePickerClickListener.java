@@ -14,7 +14,7 @@ class GetTogetherDatePickerClickListener implements View.OnClickListener {
 		// The activity handles both chooser buttons. Listeners are attached after show(), on every
 		// click.
 		this.activity.chooserDialog.show();
-		this.activity.chooserDialog.setOnFirstClickListener(this.activity);
-		this.activity.chooserDialog.setOnSecondClickListener(this.activity);
+		this.activity.chooserDialog.setCameraListener(this.activity);
+		this.activity.chooserDialog.setAlbumListener(this.activity);
 	}
 }

@@ -24,7 +24,7 @@ class GetTogetherThemeClickListener implements View.OnClickListener {
 		activity.cityNames.add("不要跑，决战到天亮!");
 		activity.cityPicker = WheelDialogHelper.showWheelDialog(1,
 				activity.activity, activity.cityNames, null);
-		activity.cityPicker.setWheelChangedListener(activity.provinceListener);
+		activity.cityPicker.setOnWheelChangedListener(activity.provinceListener);
 		activity.cityPicker.setTitle("活动主题");
 	}
 }

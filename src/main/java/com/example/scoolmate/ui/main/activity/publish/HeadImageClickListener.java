@@ -35,7 +35,7 @@ class HeadImageClickListener implements View.OnClickListener {
         activity.photoDialog.show();
 
         // The activity handles both buttons, and its onClick dispatches on the view id.
-        activity.photoDialog.setOnFirstClickListener(activity);
-        activity.photoDialog.setOnSecondClickListener(activity);
+        activity.photoDialog.setCameraListener(activity);
+        activity.photoDialog.setAlbumListener(activity);
     }
 }

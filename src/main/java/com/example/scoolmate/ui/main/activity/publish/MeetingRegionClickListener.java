@@ -27,7 +27,7 @@ class MeetingRegionClickListener implements View.OnClickListener {
 		activity.provincePicker = WheelDialogHelper.showWheelDialog(2,
 				this.activity.activity, this.activity.placeList,
 				this.activity.placeNames);
-		activity.provincePicker.setWheelChangedListener(this.activity.optionListener);
+		activity.provincePicker.setOnWheelChangedListener(this.activity.optionListener);
 	}
 
 }

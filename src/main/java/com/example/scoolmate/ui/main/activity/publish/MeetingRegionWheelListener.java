@@ -2,19 +2,19 @@ package com.example.scoolmate.ui.main.activity.publish;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
-import com.example.scoolmate.widget.WheelDialog;
+import com.example.scoolmate.widget.WheelPicker;
 
-class MeetingRegionWheelListener implements WheelDialog.WheelChangedListener {
+class MeetingRegionWheelListener implements WheelPicker.OnWheelChangedListener {
 	final MettingPublishActivity activity;
 
 	MeetingRegionWheelListener(final MettingPublishActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onCancel() {
+	public void onChangeFinished() {
 	}
 
-	public void onSelected(AbstractWheel paramAbstractWheel1,
+	public void onChanged(AbstractWheel paramAbstractWheel1,
 			AbstractWheel paramAbstractWheel2) {
 		// Joins the region from the first wheel and the city from the second with no separator,
 		// e.g. "广东" and "广州市" give "广东广州市".

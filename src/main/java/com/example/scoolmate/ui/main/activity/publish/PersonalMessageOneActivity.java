@@ -17,7 +17,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.widget.GetMessageButton;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 
@@ -134,9 +134,9 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
     private void verifyCode(String phone, String code) {
         showLoading();
         String checkCodeData = HttpRequestUtil.getCheckCheckCodeDataMsg(phone, code, "1");
-        com.lidroid.xutils.d.d param = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.VerifyMessage.getNo(), checkCodeData, null, null, null);
-        Type type = new RegisterResultToken(this).b();
+        com.lidroid.xutils.http.RequestParams param = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.VerifyMessage.getNo(), checkCodeData, null, null, null);
+        Type type = new RegisterResultToken(this).getType();
         RequestController<BaseResult> controller = new RequestController<>(activity, type, handler, 1);
-        controller.loadData(c_2.a_2.POST, "", param, simpleName);
+        controller.loadData(HttpRequest.HttpMethod.POST, "", param, simpleName);
     }
 }

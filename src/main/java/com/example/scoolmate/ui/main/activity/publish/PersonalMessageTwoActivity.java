@@ -116,11 +116,11 @@ public class PersonalMessageTwoActivity extends TitleBarActivity implements View
 		String data = UserPrefs.getPrefs().getWeixinData();
 		if(!TextUtils.isEmpty(data)){
 			Type type = new MapTypeToken(this).getType();
-			userInfoMap = JsonUtil.getInstance().getGson().fromJson(data, type);
+			userInfoMap = JsonUtil.getInstance().getJsonParser().fromJson(data, type);
 			
 			nameEdit.setText((String)userInfoMap.get("nickname"));
 			sexText.setText(userInfoMap.get("sex").equals("1")?"男":"女");
-			ImageLoader.getInstance().with(activity).display(headImage, (String)userInfoMap.get("headimgurl"), new ViewPagerAdapter.ImageDisplayCallback());
+			ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, (String)userInfoMap.get("headimgurl"), new ViewPagerAdapter.ImageDisplayCallback());
 		}
 		
 	}

@@ -20,7 +20,7 @@ class PersonalValidateCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		this.activity.codeButton.start();
+		this.activity.codeButton.startCountDown();
 		// Only emptiness after trimming is checked. No length or format check is made here.
 		if (TextUtils.isEmpty(this.activity.phoneEdit.getText().toString()
 				.trim()))
@@ -31,7 +31,7 @@ class PersonalValidateCodeClickListener implements View.OnClickListener {
 			RequestParams localRequestParams = HttpRequestUtil.getBasicRequestData(
 					SerCodeAndNo.ValidateCode.getNo(), str, null, null, null);
 			Type localType = new PersonalValidateCodeResultTypeToken(this)
-					.b();
+					.getType();
 			// Sent as a POST. The reply is parsed as BaseResult<HashMap<String, String>> and
 			// delivered to the activity's handler.
 			new RequestController(this.activity.activity, localType,

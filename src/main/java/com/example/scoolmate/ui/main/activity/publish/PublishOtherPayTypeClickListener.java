@@ -22,7 +22,7 @@ class PublishOtherPayTypeClickListener implements View.OnClickListener {
 		activity.payTypes.add("A-A");
 		activity.payTypeDialog = WheelDialogHelper.showWheelDialog(1, activity.activity,
 				activity.payTypes, null);
-		activity.payTypeDialog.setWheelChangedListener(activity.payTypeListener);
+		activity.payTypeDialog.setOnWheelChangedListener(activity.payTypeListener);
 		activity.payTypeDialog.setTitle("活动费用");
 	}
 }

@@ -2,24 +2,24 @@ package com.example.scoolmate.ui.main.activity.publish;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
-import com.example.scoolmate.widget.WheelDialog;
+import com.example.scoolmate.widget.WheelPicker;
 
 /**
  * Copies the pay type chosen on the first wheel into the pay type field. The second wheel is not
  * read.
  */
-class PublishOtherPayWheelListener implements WheelDialog.WheelChangedListener {
+class PublishOtherPayWheelListener implements WheelPicker.OnWheelChangedListener {
 	final PublishOtherActivity activity;
 
 	PublishOtherPayWheelListener(final PublishOtherActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onCancel() {
+	public void onChangeFinished() {
 	}
 
 	@Override
-	public void onSelected(AbstractWheel paramAbstractWheel1,
+	public void onChanged(AbstractWheel paramAbstractWheel1,
 			AbstractWheel paramAbstractWheel2) {
 		// The wheel index must fall within payTypes, which is rebuilt each time the dialog opens.
 		activity.payTypeView.setText((CharSequence) activity.payTypes

@@ -4,19 +4,19 @@ import android.util.Log;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
-import com.example.scoolmate.widget.WheelDialog;
+import com.example.scoolmate.widget.WheelPicker;
 
-class VotePublishOptionWheelListener implements WheelDialog.WheelChangedListener {
+class VotePublishOptionWheelListener implements WheelPicker.OnWheelChangedListener {
 	final VotePublishActivity activity;
 
 	VotePublishOptionWheelListener(final VotePublishActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onCancel() {
+	public void onChangeFinished() {
 	}
 
-	public void onSelected(AbstractWheel paramAbstractWheel1,
+	public void onChanged(AbstractWheel paramAbstractWheel1,
 			AbstractWheel paramAbstractWheel2) {
 		// voteType is one-based: the first wheel entry gives 1, the second gives 2. The label uses
 		// the zero-based index into voteTypes.

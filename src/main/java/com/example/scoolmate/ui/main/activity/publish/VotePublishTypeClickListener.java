@@ -18,7 +18,7 @@ class VotePublishTypeClickListener implements View.OnClickListener {
 		activity.voteTypes = activity.getVoteTypes();
 		activity.voteTypeDialog = WheelDialogHelper.showWheelDialog(1, activity.activity,
 				activity.voteTypes, null);
-		activity.voteTypeDialog.setWheelChangedListener(activity.voteTypeListener);
+		activity.voteTypeDialog.setOnWheelChangedListener(activity.voteTypeListener);
 		activity.voteTypeDialog.setTitle("投票类型");
 	}
 }

@@ -24,9 +24,9 @@ import com.example.scoolmate.bean.Share;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.example.scoolmate.util.BitmapHelper;
+import com.example.scoolmate.util.ImageLoader;
 import com.example.scoolmate.widget.HeaderGridView;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -90,8 +90,8 @@ public class ActivityDetailFragment extends BaseFragment {
 		shareResult.setPageNumber(1);
 		shareAdapter = new ShareAdapter(
 				activityDetail.getResult().getBrowse(), activity,
-				R.layout.item_activity_detail_share, BitmapHelper.getInstance()
-						.getListLoader(activity));
+				R.layout.item_activity_detail_share, ImageLoader.getInstance()
+						.getBitmapUtils(activity));
 		shareGridView.addHeaderView(headerView);
 		shareGridView.setAdapter(shareAdapter);
 		initListeners();
@@ -189,10 +189,10 @@ public class ActivityDetailFragment extends BaseFragment {
 			if (result.getImagepath() == null) {
 				coverImage.setVisibility(View.GONE);
 			} else
-				BitmapHelper
+				ImageLoader
 						.getInstance()
-						.getLoader(activity)
-						.a(coverImage,
+						.getBitmapUtils(activity)
+						.display(coverImage,
 								result.getImagepath());
 
 			shareAdapter
@@ -285,14 +285,14 @@ public class ActivityDetailFragment extends BaseFragment {
 				activityDetail.getResult().getId(), activityDetail.getResult()
 						.getActivitytype());
 
-		com.lidroid.xutils.d.d dataMsg = HttpRequestUtil.getBasicRequestData(
+		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.Brows.getNo(), info, String.valueOf(pageSize),
 				String.valueOf(page), null);
 
-		Type type = new ShareListTypeToken(this).b();
+		Type type = new ShareListTypeToken(this).getType();
 
 		RequestController<String, Share> requestController = new RequestController<String, Share>(
 				activity, type, handler, 0);
-		requestController.loadData(c_2.a_2.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
 	}
 }

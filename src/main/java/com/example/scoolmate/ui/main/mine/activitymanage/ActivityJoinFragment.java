@@ -19,12 +19,12 @@ import com.example.scoolmate.bean.ResultList;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.example.scoolmate.util.BitmapHelper;
+import com.example.scoolmate.util.ImageLoader;
 import com.example.scoolmate.widget.MyLeftTextView;
 import com.example.scoolmate.widget.TipsLayout;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.jingchen.pulltorefresh.pullableview.PullableExpandableListView;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 		// The first page arrives with the activity detail, so starting at 1 makes the first load
 		// request page 2.
 		joinResult.setPageNumber(1);
-		joinAdapter = new ExpandableJoinAdapter(activity, BitmapHelper.getInstance()
-				.getListLoader(activity), activityDetail.getResult().getJoin(), this);
+		joinAdapter = new ExpandableJoinAdapter(activity, ImageLoader.getInstance()
+				.getBitmapUtils(activity), activityDetail.getResult().getJoin(), this);
 		// A null join list shows 0.
 		joinCountText.setText(activityDetail.getResult().getJoin() == null ? "0"
 				: activityDetail.getResult().getJoin().size() + "");
@@ -159,9 +159,9 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 		// Reached for every message, errors and empty pages included, so the pull layout is called
 		// back whichever branch ran.
 		if (loadMode == REFRESH_MODE) {
-			pullRefreshLayout.a(0);
+			pullRefreshLayout.refreshFinish(0);
 		} else {
-			pullRefreshLayout.b(0);
+			pullRefreshLayout.loadmoreFinish(0);
 		}
 	}
 
@@ -199,28 +199,28 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 		String info = HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(
 				activityDetail.getResult().getId(), activityDetail.getResult()
 						.getActivitytype());
-		com.lidroid.xutils.d.d dataMsg = HttpRequestUtil.getBasicRequestData(
+		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryActivityJoinUserInfo.getNo(), info,
 				String.valueOf(pageSize), String.valueOf(page), null);
 
-		Type adapterListType = new JoinListTypeToken(this).b();
+		Type adapterListType = new JoinListTypeToken(this).getType();
 		RequestController<String, Join> requestController = new RequestController<String, Join>(
 				activity, adapterListType, handler, 0);
-		requestController.loadData(c_2.a_2.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
 	}
 
 	private void deleteJoin(String activityId, String activityType, Join join) {
 		showLoading();
 		String info = HttpRequestUtil.getdeleteActivityDataMsg(activityId,
 				activityType, "1", join.getId());
-		com.lidroid.xutils.d.d dataMsg = HttpRequestUtil.getBasicRequestData(
+		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.DeleteActivity.getNo(), info, null, null, null);
 
-		Type adapterListType = new DeleteJoinTypeToken(this).b();
+		Type adapterListType = new DeleteJoinTypeToken(this).getType();
 
 		RequestController<String, Join> requestController = new RequestController<String, Join>(
 				activity, adapterListType, handler, 1);
-		requestController.loadData(c_2.a_2.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
 
 	}
 

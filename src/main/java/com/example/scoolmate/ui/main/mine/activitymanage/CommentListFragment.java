@@ -17,11 +17,11 @@ import com.example.scoolmate.bean.ResultList;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.example.scoolmate.util.BitmapHelper;
+import com.example.scoolmate.util.ImageLoader;
 import com.google.gson.reflect.TypeToken;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.jingchen.pulltorefresh.pullableview.PullableListView;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class CommentListFragment extends BaseFragment {
 		// Page 1 comes with the detail, so the first load asks for page 2.
 		commentResult.setPageNumber(1);
 		commentAdapter = new PublishCommentAdapter(comments, activity,
-				R.layout.item_my_fabu_pinglun, BitmapHelper.getInstance().getListLoader(activity));
+				R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getBitmapUtils(activity));
 		// The header is added before setAdapter because older ListView versions reject headers
 		// added after an adapter is set.
 		commentListView.addHeaderView(headerView);
@@ -96,18 +96,18 @@ public class CommentListFragment extends BaseFragment {
 						commentResult = list.getResultList();
 						comments.addAll(commentResult.getRows());
 						commentAdapter.notifyDataSetChanged();
-						refreshLayout.b(0);
+						refreshLayout.loadmoreFinish(0);
 					} else {
 						showShortToast("没有更多");
-						refreshLayout.b(0);
+						refreshLayout.loadmoreFinish(0);
 					}
 				} else {
 					showShortToast(list.getResponseDesc());
-					refreshLayout.b(0);
+					refreshLayout.loadmoreFinish(0);
 				}
 				return;
 			default:
-				refreshLayout.b(0);
+				refreshLayout.loadmoreFinish(0);
 				return;
 			}
 		case 2:
@@ -115,7 +115,7 @@ public class CommentListFragment extends BaseFragment {
 			break;
 
 		}
-		refreshLayout.b(0);
+		refreshLayout.loadmoreFinish(0);
 	}
 
 	public static CommentListFragment newInstance(BaseActivityDetail baseDetail) {
@@ -161,14 +161,14 @@ public class CommentListFragment extends BaseFragment {
 		String info = HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(
 				activityDetail.getResult().getId(), activityDetail.getResult()
 						.getActivitytype());
-		com.lidroid.xutils.d.d dataMsg = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryCommentInfo.getNo(), info, String
+		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryCommentInfo.getNo(), info, String
 				.valueOf(pageSize), String.valueOf(page), null);
 
 		Type adapterListType = new TypeToken<BaseResultList<String, Comment>>() {
-		}.b();
+		}.getType();
 		RequestController<String, Comment> requestController = new RequestController<String, Comment>(
 				activity, adapterListType, handler, 0);
-		requestController.loadData(c_2.a_2.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
 
 	}
 

@@ -5,7 +5,7 @@ import com.jingchen.pulltorefresh.PullToRefreshLayout;
 /**
  * Only b loads data; each call appends the next page of comments.
  */
-class CommentRefreshListener implements PullToRefreshLayout.c {
+class CommentRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 
 	final CommentListFragment fragment;
 
@@ -14,11 +14,11 @@ class CommentRefreshListener implements PullToRefreshLayout.c {
 	}
 
 	@Override
-	public void a(PullToRefreshLayout layout) {
+	public void onRefresh(PullToRefreshLayout layout) {
 	}
 
 	@Override
-	public void b(final PullToRefreshLayout layout) {
+	public void onLoadMore(final PullToRefreshLayout layout) {
 		fragment.loadComments();
 	}
 }

@@ -5,7 +5,7 @@ import com.jingchen.pulltorefresh.PullToRefreshLayout;
 /**
  * Forwards pull events to ActivityJoinFragment; only b loads data.
  */
-class JoinRefreshListener implements PullToRefreshLayout.c {
+class JoinRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 
 	final ActivityJoinFragment fragment;
 
@@ -14,12 +14,12 @@ class JoinRefreshListener implements PullToRefreshLayout.c {
 	}
 
 	@Override
-	public void a(PullToRefreshLayout layout) {
+	public void onRefresh(PullToRefreshLayout layout) {
 
 	}
 
 	@Override
-	public void b(final PullToRefreshLayout layout) {
+	public void onLoadMore(final PullToRefreshLayout layout) {
 		// 0 is not REFRESH_MODE, so the loaded page is appended.
 		fragment.loadMode = 0;
 		fragment.loadJoinData();

@@ -50,7 +50,7 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 		loadJoinedActivities();
 		// The tips view is shown after the request starts. The first reply of what 1 hides it in
 		// onMessage.
-		tipsLayout.show(1);
+		tipsLayout.showStatus(1);
 	}
 	@Override
 	protected void initViews() {
@@ -64,7 +64,7 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 		super.onMessage(msg);
 		switch (msg.what) {
 		case 1:
-			tipsLayout.hide();
+			tipsLayout.hideStatus();
 			switch (msg.arg1) {
 			case 0:
 				BaseResultList barlist=(BaseResultList)msg.obj;
@@ -84,14 +84,14 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 					} else {
 						// A missing or empty row list shows tips state 3 and keeps the current
 						// items.
-						tipsLayout.show(3);
+						tipsLayout.showStatus(3);
 					}
 				} else {
 					showShortToast(barlist.getResponseDesc());
 				}
 				break;
 			case 2:
-				tipsLayout.show(2);
+				tipsLayout.showStatus(2);
 				showShortToast("服务器异常");
 				break;
 			default:
@@ -105,15 +105,15 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 		// The refresh or load-more indicator is closed for every message, including unrecognised
 		// ones, so the pull gesture does not stay open.
 		if (pageIndex==1) {
-			refreshLayout.a(0);
+			refreshLayout.refreshFinish(0);
 		} else {
-			refreshLayout.b(0);
+			refreshLayout.loadmoreFinish(0);
 		}
 	}
 	@Override
 	protected void initListeners() {
 		titleText.setText("历史记录");
-		adapter = new VoteAdapter(dataList, activity, R.layout.item_my_join_activity, ImageLoader.getInstance().getLoader(activity));
+		adapter = new VoteAdapter(dataList, activity, R.layout.item_my_join_activity, ImageLoader.getInstance().getBitmapUtils(activity));
 		listView.setAdapter(adapter);
 	}
 	@Override
@@ -141,11 +141,11 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 		controller.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 		} else {
 			if (pageIndex == 1) {
-				refreshLayout.a(0);
+				refreshLayout.refreshFinish(0);
 			} else {
 				// The "no more data" toast appears only when loading beyond the first page.
 				showShortToast("没有更多数据");
-				refreshLayout.b(0);
+				refreshLayout.loadmoreFinish(0);
 			}
 		}
 	}

@@ -21,9 +21,9 @@ class MyCanjiaHistoryRefreshListener implements PullToRefreshLayout.OnRefreshLis
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Clearing result makes loadJoinedActivities request afresh.
-		activity.refreshLayout.a(0);
+		activity.refreshLayout.refreshFinish(0);
 		activity.pageIndex = 1;
 		activity.result = null;
 		activity.dataList = new ArrayList<QueryActivityResult>();
@@ -31,7 +31,7 @@ class MyCanjiaHistoryRefreshListener implements PullToRefreshLayout.OnRefreshLis
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		// Any value other than 1 marks the next reply as an added page.
 		activity.pageIndex = 0;
 		activity.loadJoinedActivities();

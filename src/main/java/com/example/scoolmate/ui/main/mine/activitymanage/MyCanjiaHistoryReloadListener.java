@@ -21,7 +21,7 @@ class MyCanjiaHistoryReloadListener implements PullToRefreshLayout.OnRefreshList
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		activity.pageIndex = 1;
 		activity.result = null;
 		activity.dataList = new ArrayList<QueryActivityResult>();
@@ -29,7 +29,7 @@ class MyCanjiaHistoryReloadListener implements PullToRefreshLayout.OnRefreshList
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		
 	}
 }

@@ -21,7 +21,7 @@ class MyFabuListEmptyRefreshListener implements PullToRefreshLayout.OnRefreshLis
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Same reset as a pull refresh: paging state is cleared, then the first page is requested
 		// again.
 		fragment.pageIndex = 1;
@@ -31,7 +31,7 @@ class MyFabuListEmptyRefreshListener implements PullToRefreshLayout.OnRefreshLis
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		
 	}
 }

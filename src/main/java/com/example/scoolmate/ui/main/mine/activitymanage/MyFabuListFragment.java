@@ -42,7 +42,7 @@ public class MyFabuListFragment extends PullListFragment {
 		// until a reply arrives.
 		loadMyActivities();
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showState(1);
+		tipsLayout.showStatus(1);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class MyFabuListFragment extends PullListFragment {
 		refreshLayout.setVisibility(View.VISIBLE);
 		switch (msg.what) {
 		case 1:
-			tipsLayout.hide();
+			tipsLayout.hideStatus();
 			// Only arg1 0 is handled; other arg1 values only hide the tips.
 			switch (msg.arg1) {
 			case 0:
@@ -78,7 +78,7 @@ public class MyFabuListFragment extends PullListFragment {
 					if (result.getResultList() == null
 							|| result.getResultList().getRows() == null
 							|| result.getResultList().getRows().size() <= 0) {
-						tipsLayout.showState(3);
+						tipsLayout.showStatus(3);
 						break;
 					}
 					resultList = result.getResultList();
@@ -97,17 +97,17 @@ public class MyFabuListFragment extends PullListFragment {
 			break;
 		case 2:
 			// A what of 2 shows error state 2 with no toast.
-			tipsLayout.showState(2);
+			tipsLayout.showStatus(2);
 			break;
 		}
 		// These calls follow every message, including errors and empty replies.
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().a(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(0);
 		}
 		if (pageIndex == 1) {
-			refreshLayout.a(0);
+			refreshLayout.refreshFinish(0);
 		} else {
-			refreshLayout.b(0);
+			refreshLayout.loadmoreFinish(0);
 		}
 	}
 
@@ -131,10 +131,10 @@ public class MyFabuListFragment extends PullListFragment {
 		// no-more-data toast is shown.
 		if (resultList != null && !resultList.hasNaxt()) {
 			if (pageIndex == 1) {
-				refreshLayout.a(0);
+				refreshLayout.refreshFinish(0);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.b(0);
+				refreshLayout.loadmoreFinish(0);
 			}
 			return;
 		}
@@ -147,7 +147,7 @@ public class MyFabuListFragment extends PullListFragment {
 		// Page size and page number are sent as strings.
 		RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryMyActivity.getNo(),
 				null, pageSize + "", page + "", null);
-		Type type = new QueryActivityTypeToken(this).b();
+		Type type = new QueryActivityTypeToken(this).getType();
 		RequestController<BaseResultList<String, QueryActivityResult>> requestController = 
 				new RequestController<BaseResultList<String, QueryActivityResult>>(activity, type, handler, 0);
 		requestController.loadData(HttpMethod.POST, "", params, simpleName);

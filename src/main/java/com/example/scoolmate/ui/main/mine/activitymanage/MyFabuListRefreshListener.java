@@ -21,7 +21,7 @@ class MyFabuListRefreshListener implements PullToRefreshLayout.OnRefreshListener
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Clears paging state so the first page is requested and replaces the list.
 		fragment.pageIndex = 1;
 		fragment.resultList = null;
@@ -30,7 +30,7 @@ class MyFabuListRefreshListener implements PullToRefreshLayout.OnRefreshListener
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		// Any index other than 1 makes onMessage append the next page's rows.
 		fragment.pageIndex = 0;
 		fragment.loadMyActivities();

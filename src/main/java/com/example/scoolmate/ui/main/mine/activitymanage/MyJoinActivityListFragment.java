@@ -55,7 +55,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 	@Override
 	protected void initData(Bundle savedInstanceState) {
 		adapter = new VoteAdapter(activityList, activity, R.layout.item_my_join_activity, 
-				ImageLoader.getInstance().getLoader(activity)); // 填充数据
+				ImageLoader.getInstance().getBitmapUtils(activity)); // 填充数据
 		activityListView.setAdapter(adapter);
 		initListeners();
 		// Must be set before loadData2, which returns early while it is false.
@@ -63,7 +63,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		loadData2();
 		// The list stays hidden behind tips state 1 until onMessage makes it visible.
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showState(1);
+		tipsLayout.showStatus(1);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		// with a server error toast.
 		switch (msg.what) {
 		case 1:
-			tipsLayout.hide();
+			tipsLayout.hideStatus();
 			refreshLayout.setVisibility(View.VISIBLE);
 			switch (msg.arg1) {
 			case 0:
@@ -93,7 +93,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 					if (result.getResultList() == null
 							|| result.getResultList().getRows() == null
 							|| result.getResultList().getRows().size() <= 0) {
-						tipsLayout.showState(3);
+						tipsLayout.showStatus(3);
 						break;
 					}
 					resultList = result.getResultList();
@@ -109,7 +109,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 				}
 				break;
 			case 2:
-				tipsLayout.showState(2);
+				tipsLayout.showStatus(2);
 				showShortToast("服务器异常");
 				break;
 			}
@@ -117,12 +117,12 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		}
 		// These calls follow every message, including errors and empty replies.
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().a(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(0);
 		}
 		if (pageIndex == 1) {
-			refreshLayout.a(0);
+			refreshLayout.refreshFinish(0);
 		} else {
-			refreshLayout.b(0);
+			refreshLayout.loadmoreFinish(0);
 		}
 	}
 
@@ -164,10 +164,10 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		if (resultList != null) {
 			if (!resultList.hasNaxt()) {
 				if (pageIndex == 1) {
-					refreshLayout.a(0);
+					refreshLayout.refreshFinish(0);
 				} else {
 					showShortToast("没有更多数据");
-					refreshLayout.b(0);
+					refreshLayout.loadmoreFinish(0);
 				}
 				return;
 			}
@@ -180,7 +180,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		RequestParams requestParams = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryJoinActivity.getNo(), params, null, null, null);
 		// The token subclass fixes the generic reply type used for parsing.
-		Type type = new MyJoinListTypeToken(this).b();
+		Type type = new MyJoinListTypeToken(this).getType();
 		RequestController<BaseResultList<String, QueryActivityResult>> controller =
 			new RequestController<BaseResultList<String, QueryActivityResult>>(
 				activity, type, handler, 0);

@@ -21,7 +21,7 @@ class MyJoinEmptyRefreshListener implements PullToRefreshLayout.OnRefreshListene
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Same reset as a pull refresh, without the refresh layout call: state is cleared, then
 		// loading starts again.
 		fragment.pageIndex = 1;
@@ -31,7 +31,7 @@ class MyJoinEmptyRefreshListener implements PullToRefreshLayout.OnRefreshListene
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		
 	}
 }

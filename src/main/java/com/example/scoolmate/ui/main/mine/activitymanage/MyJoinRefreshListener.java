@@ -22,10 +22,10 @@ class MyJoinRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 	}
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Clearing resultList makes loadJoinActivities skip its no-next-page check and request
 		// afresh.
-		fragment.refreshLayout.a(0);
+		fragment.refreshLayout.refreshFinish(0);
 		fragment.pageIndex = 1;
 		fragment.resultList = null;
 		fragment.activityList = new ArrayList<QueryActivityResult>();
@@ -33,7 +33,7 @@ class MyJoinRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		// Any value other than 1 makes onMessage append the reply.
 		fragment.pageIndex = 0;
 		fragment.loadJoinActivities();

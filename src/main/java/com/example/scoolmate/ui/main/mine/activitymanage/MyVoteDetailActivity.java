@@ -124,7 +124,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     @Override
     protected void initListeners() {
         titleText.setText("投票详情");
-        adapter =new VoteCommentAdapter(null,activity,R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getLoader(activity));
+        adapter =new VoteCommentAdapter(null,activity,R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getBitmapUtils(activity));
         // The header is added before setAdapter, which older ListView releases require.
         listView.addHeaderView(headView);
         listView.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         showLoading();
         String msg=HttpRequestUtil.getQueryVoteDetailDataMsg(activityId);
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryVoteDetail.getNo(), msg, null, null, null);
-        Type type = new VoteDetailTypeToken(this).b();
+        Type type = new VoteDetailTypeToken(this).getType();
         RequestController<BaseResult<QueryVotDetaileResult>> requestController = new RequestController<BaseResult<QueryVotDetaileResult>>(
                 activity, type, handler, 0);
         requestController.loadData(HttpMethod.POST, "", response, simpleName);
@@ -171,7 +171,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
                         if (voteDetail == null) {
                             break;
                         }
-                        ImageLoader.getInstance().getLoader(activity).display(voteImage,
+                        ImageLoader.getInstance().getBitmapUtils(activity).display(voteImage,
                                 voteDetail.getImagepath(),
                                 new ImageAdapter.ImageDisplayCallback());
                         // The comment object also serves as the comment-list query, so the vote
@@ -292,7 +292,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         String usercode = voteDetail.getUsercode();
         String msg=HttpRequestUtil.getJoinVoteDataMsg(activityId,usercode,chosenSelects);
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.JoinVote.getNo(), msg, null, null, null);
-        Type type = new VoteDetailMapTypeToken(this).b();
+        Type type = new VoteDetailMapTypeToken(this).getType();
         RequestController<BaseResult<Map<String,String>>> requestController = new RequestController<BaseResult<Map<String,String>>>(
                 activity, type, handler, 2);
         requestController.loadData(HttpMethod.POST, "", response, simpleName);
@@ -316,7 +316,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         String msg=HttpRequestUtil.getcommentActivityDataMsg(comment);
         // The count and page go into the basic request fields as strings.
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ActivityVoteDetailActivity.getNo(), msg, count+"", page+"", null);
-        Type type = new VoteCommentTypeToken(this).b();
+        Type type = new VoteCommentTypeToken(this).getType();
         RequestController<BaseResultList<VoteCommnet>> requestController = new RequestController<BaseResultList<VoteCommnet>>(
                 activity, type, handler, 3);
         requestController.loadData(HttpMethod.POST, "", response, simpleName);
@@ -324,7 +324,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     private void submitComment() {
         String msg=HttpRequestUtil.getcommentActivityDataMsg(comment);
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.CommentActivity2.getNo(), msg, null, null, null);
-        Type type = new VoteStatusTypeToken(this).b();
+        Type type = new VoteStatusTypeToken(this).getType();
         RequestController<BaseResult<VoteCommnet>> requestController = new RequestController<BaseResult<VoteCommnet>>(
                 activity, type, handler, 1);
         requestController.loadData(HttpMethod.POST, "", response, simpleName);

@@ -104,7 +104,7 @@ public class ReplaceSignUpActivity extends TitleBarActivity{
         showLoading();
         String msg=HttpRequestUtil.getJoinActivityDataMsg(activityDetail.getResult().getId(),activityDetail.getResult().getActivitytype(),name, "",phone);
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.JoinActivity.getNo(), msg, null, null, null);
-        Type type = new ReplaceSignUpMapTypeToken(this).b();
+        Type type = new ReplaceSignUpMapTypeToken(this).getType();
         RequestController<BaseResult> requestController = new RequestController<BaseResult>(
                 activity, type, handler, firstPage);
         requestController.loadData(HttpMethod.POST, "", response, simpleName);

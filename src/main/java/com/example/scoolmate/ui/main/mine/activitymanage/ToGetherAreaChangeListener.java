@@ -22,6 +22,6 @@ class ToGetherAreaChangeListener implements OnWheelChangedListener {
 				activity.provinces.get(newValue));
 		CityWheelAdapter adapter = new CityWheelAdapter(activity.activity,
 				R.layout.wheel_flow_item, activity.cities);
-		activity.wheelPicker.setSecondAdapter(adapter);
+		activity.wheelPicker.setSecondWheelAdapter(adapter);
 	}
 }

@@ -22,7 +22,7 @@ class ToGetherAreaInitClickListener implements View.OnClickListener  {
 		activity.wheelPicker = WheelDialogHelper.showAddressDialog(
 				activity.activity, activity.provinces, activity.cities);
 		// Listeners are attached to the newly returned picker; each click replaces wheelPicker.
-		activity.wheelPicker.setOnWheelSelectedListener(activity.wheelListener);
+		activity.wheelPicker.setOnWheelChangedListener(activity.wheelListener);
 		activity.wheelPicker.setOnWheelChangedListener(activity.wheelChangedListener);
 	}
 

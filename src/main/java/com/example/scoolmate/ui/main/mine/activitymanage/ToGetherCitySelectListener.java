@@ -4,7 +4,7 @@ import antistatic.spinnerwheel.AbstractWheel;
 
 import com.example.scoolmate.widget.WheelPicker;
 
-class ToGetherCitySelectListener implements WheelPicker.OnWheelSelectedListener {
+class ToGetherCitySelectListener implements WheelPicker.OnWheelChangedListener {
 	ToGetherCitySelectListener(ToGetherModifyActivity activity) {
 		this.activity = activity;
 	}
@@ -12,7 +12,7 @@ class ToGetherCitySelectListener implements WheelPicker.OnWheelSelectedListener 
 	final ToGetherModifyActivity activity;
 
 	@Override
-	public void onSelected(AbstractWheel wheel, AbstractWheel oldVale) {
+	public void onChanged(AbstractWheel wheel, AbstractWheel oldVale) {
 		// provinces is indexed by the first wheel, cities by oldVale; cities must already hold the
 		// selected province's list, and both indices must be in range.
 		activity.province=activity.provinces.get(wheel.getCurrentItem());
@@ -31,7 +31,7 @@ class ToGetherCitySelectListener implements WheelPicker.OnWheelSelectedListener 
 	}
 
 	@Override
-	public void onCancel() {
+	public void onChangeFinished() {
 		
 	}
 }

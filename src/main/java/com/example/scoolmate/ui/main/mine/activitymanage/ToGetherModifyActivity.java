@@ -31,7 +31,7 @@ import com.example.scoolmate.util.ImageCompressor;
 import com.example.scoolmate.util.ImageLoader;
 import com.example.scoolmate.widget.BottomChooserDialog;
 import com.example.scoolmate.widget.WheelPicker;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -275,7 +275,7 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 						.getColumnIndex(selections[0]));
 				cursor.close();
 				selectedImagePath = imagePath;
-				ImageLoader.getInstance().with(activity).display(pictureView, imagePath);
+				ImageLoader.getInstance().getBitmapUtils(activity).display(pictureView, imagePath);
 				break;
 			// Request code 256 returns an edited detail under "activity_detail". It replaces the
 			// one that saveActivity writes into.
@@ -300,7 +300,7 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 
 		detailView.setText(result.getDetail());
 
-		ImageLoader.getInstance().with(activity)
+		ImageLoader.getInstance().getBitmapUtils(activity)
 				.display(pictureView, result.getImagepath());
 
 		// Allowshare "1" checks the box; any other value leaves it unchecked.
@@ -342,16 +342,16 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 		showLoading();
 		// Pass upload objects
 		String json = HttpRequestUtil.getModifyActivityDataMsg(activity);
-		com.lidroid.xutils.d.d params = HttpRequestUtil
+		com.lidroid.xutils.http.RequestParams params = HttpRequestUtil
 				.getBasicRequestData(
 						SerCodeAndNo.ModifyActivity.getNo(), json, null,
 						null, bitmapBytes);
 
 		// The TypeToken subclass supplies the generic response type used to parse the reply.
-		Type type = new ToGetherDetailTypeToken(this).b();
+		Type type = new ToGetherDetailTypeToken(this).getType();
 
 		new RequestController<>(this.activity, type, handler, 1)
-				.loadData(c_2.a_2.POST, "", params, simpleName);
+				.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 
 	}
 }

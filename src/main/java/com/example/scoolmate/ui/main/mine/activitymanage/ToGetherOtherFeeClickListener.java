@@ -22,7 +22,7 @@ class ToGetherOtherFeeClickListener implements View.OnClickListener {
 		activity.payOptions.add("A-A");
 		activity.wheelPicker = WheelDialogHelper.showWheelDialog(1,
 				activity.activity, activity.payOptions, null);
-		activity.wheelPicker.setOnWheelSelectedListener(activity.wheelListener);
+		activity.wheelPicker.setOnWheelChangedListener(activity.wheelListener);
 		activity.wheelPicker.setTitle("活动费用");
 	}
 

@@ -4,7 +4,7 @@ import antistatic.spinnerwheel.AbstractWheel;
 
 import com.example.scoolmate.widget.WheelPicker;
 
-class ToGetherOtherWheelListener implements WheelPicker.OnWheelSelectedListener {
+class ToGetherOtherWheelListener implements WheelPicker.OnWheelChangedListener {
 	ToGetherOtherWheelListener(ToGetherOtherModifyActivity activity) {
 		this.activity = activity;
 	}
@@ -12,14 +12,14 @@ class ToGetherOtherWheelListener implements WheelPicker.OnWheelSelectedListener 
 	final ToGetherOtherModifyActivity activity;
 
 	@Override
-	public void onSelected(AbstractWheel wheel, AbstractWheel oldValue) {
+	public void onChanged(AbstractWheel wheel, AbstractWheel oldValue) {
 		// The wheel index must match payOptions order; only the shown text changes here, and the
 		// fee code is mapped at submit.
 		activity.payTypeView.setText(activity.payOptions.get(wheel.getCurrentItem()));
 	}
 
 	@Override
-	public void onCancel() {
+	public void onChangeFinished() {
 	}
 
 }

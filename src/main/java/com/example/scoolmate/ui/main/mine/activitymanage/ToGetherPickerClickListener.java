@@ -13,7 +13,7 @@ class ToGetherPickerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.dialog.show();
 		// The activity handles both buttons; both listeners are set each time the dialog opens.
-		activity.dialog.setPositiveListener(activity);
-		activity.dialog.setNegativeListener(activity);
+		activity.dialog.setCameraListener(activity);
+		activity.dialog.setAlbumListener(activity);
 	}
 };

@@ -2,7 +2,7 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
-class VoteDetailRefreshListener implements PullToRefreshLayout.c {
+class VoteDetailRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 	VoteDetailRefreshListener(MyVoteDetailActivity activity) {
 		this.activity = activity;
 	}
@@ -10,13 +10,13 @@ class VoteDetailRefreshListener implements PullToRefreshLayout.c {
 	final MyVoteDetailActivity activity;
 
 	@Override
-	public void a(PullToRefreshLayout pullToRefreshLayout) {
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 
 	}
 
 	@Override
-	public void b(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		activity.loadMoreComments();
-		activity.refreshLayout.b(0);
+		activity.refreshLayout.loadmoreFinish(0);
 	}
 };

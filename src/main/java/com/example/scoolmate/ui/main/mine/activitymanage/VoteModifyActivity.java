@@ -23,7 +23,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.widget.WheelPicker;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -292,15 +292,15 @@ public class VoteModifyActivity extends TitleBarActivity implements
 		Log.e("VotePublishActivity", "发起内容 " + json);
 		System.out.println("VotePublishActivity发起内容 " + json);
 		// A vote modify request sends no image bytes.
-		com.lidroid.xutils.d.d params = HttpRequestUtil
+		com.lidroid.xutils.http.RequestParams params = HttpRequestUtil
 				.getBasicRequestData(
 						SerCodeAndNo.ModifyVote.getNo(), json,
 						null, null, null);
 
-		Type type = new VoteModifyResultTypeToken(this).b();
+		Type type = new VoteModifyResultTypeToken(this).getType();
 
 		new RequestController<>(activity, type, handler, 1)
-				.loadData(c_2.a_2.POST, "", params, simpleName);
+				.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class VoteModifySubmitClickListener2 implements View.OnClickListener {
 		// earlier ones.
 		activity.typeOptions = activity.getTypeOptions();
 		activity.wheelPicker = WheelDialogHelper.showWheelDialog(1, activity.activity, activity.typeOptions, null);
-		activity.wheelPicker.setWheelListener(activity.wheelListener);
+		activity.wheelPicker.setOnWheelChangedListener(activity.wheelListener);
 		// Each click gets a new listener and title.
 		activity.wheelPicker.setTitle("投票类型");
 	}

@@ -6,7 +6,7 @@ import antistatic.spinnerwheel.AbstractWheel;
 
 import com.example.scoolmate.widget.WheelPicker;
 
-class VoteModifyWheelListener implements WheelPicker.OnWheelSelectedListener {
+class VoteModifyWheelListener implements WheelPicker.OnWheelChangedListener {
 	VoteModifyWheelListener(VoteModifyActivity activity) {
 		this.activity = activity;
 	}
@@ -14,7 +14,7 @@ class VoteModifyWheelListener implements WheelPicker.OnWheelSelectedListener {
 	final VoteModifyActivity activity;
 
 	@Override
-	public void onSelected(AbstractWheel wheel, AbstractWheel oldValue) {
+	public void onChanged(AbstractWheel wheel, AbstractWheel oldValue) {
 		// Vote types are numbered from 1
 		activity.voteType = wheel.getCurrentItem() + 1;
 		Log.i("voteSelect", activity.voteType + "");
@@ -24,7 +24,7 @@ class VoteModifyWheelListener implements WheelPicker.OnWheelSelectedListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onChangeFinished() {
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -27,12 +27,12 @@ class FeedbackClickListener implements View.OnClickListener {
 					} else {
 						activity.showLoading();
 						String xml = HttpRequestUtil.getFeedbackDataMsg(input);
-						com.lidroid.xutils.d.d data = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.AddFeedback.getNo(), xml, null,
+						com.lidroid.xutils.http.RequestParams data = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.AddFeedback.getNo(), xml, null,
 								null, null);
-						Type type = new FeedbackResultType(this).b();
+						Type type = new FeedbackResultType(this).getType();
 						// The reply reaches onMessage with what = msgResult.
 						RequestController<HashMap<String, String>> controller = new RequestController<>(activity.activity, type, activity.handler, activity.msgResult);
-						controller.loadData(c_2.a_2.POST, "", data, activity.simpleName);
+						controller.loadData(HttpRequest.HttpMethod.POST, "", data, activity.simpleName);
 					}
 			}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -41,11 +41,11 @@ class ModifyPassClickListener implements View.OnClickListener {
         } else {
             activity.showLoading();
             String xml = HttpRequestUtil.getModifyPassDataMsg(old, newPass);
-            com.lidroid.xutils.d.d data = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ModifyPass.getNo(), xml, null, null, null);
-            Type type = new ModifyPassResultType(this).b();
+            com.lidroid.xutils.http.RequestParams data = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ModifyPass.getNo(), xml, null, null, null);
+            Type type = new ModifyPassResultType(this).getType();
             // The reply goes to activity.handler with what = msgResult, which onMessage handles.
             RequestController<HashMap<String, String>> controller = new RequestController<HashMap<String, String>>(activity.activity, type, activity.handler, activity.msgResult);
-            controller.loadData(c_2.a_2.POST, "", data, activity.simpleName);
+            controller.loadData(HttpRequest.HttpMethod.POST, "", data, activity.simpleName);
         }
     }
 }
