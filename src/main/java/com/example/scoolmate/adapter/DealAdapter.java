@@ -28,7 +28,7 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
      * The base class keeps clickListener for the zan and pinglun texts; itemClickListener is
      * stored here for the nested list and grid.
      */
-    public DealAdapter(List<MyNewsBean> items, Context context, int resId, com.lidroid.xutils.a_2 bitmapUtils, View.OnClickListener clickListener, AdapterView.OnItemClickListener itemClickListener) 
+    public DealAdapter(List<MyNewsBean> items, Context context, int resId, com.lidroid.xutils.BitmapUtils bitmapUtils, View.OnClickListener clickListener, AdapterView.OnItemClickListener itemClickListener) 
     {
         super(items, context, resId, bitmapUtils, clickListener);
         this.itemClickListener = itemClickListener;

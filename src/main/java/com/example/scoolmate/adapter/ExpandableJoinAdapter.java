@@ -133,7 +133,7 @@ public class ExpandableJoinAdapter extends BaseExpandableListAdapter {
 		}
 		timeText.setText(join.getCreatetime());
 		// The label shows on a type "2" entry that directly follows a type "1" entry, marking
-		// where one kind ends and the other begins. Group 0 never changes the label's visibility.
+		// where one kind ends and the other begins. Group 0 never shows it.
 		if (groupPosition - 1 >= 0) {
 			Join oldJoin = joins.get(groupPosition - 1);
 			Join groupJoin = joins.get(groupPosition);
@@ -142,6 +142,8 @@ public class ExpandableJoinAdapter extends BaseExpandableListAdapter {
 			} else {
 				labelText.setVisibility(View.GONE);
 			}
+		} else {
+			labelText.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

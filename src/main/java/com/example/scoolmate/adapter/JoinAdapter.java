@@ -19,20 +19,30 @@ import java.util.List;
  */
 public class JoinAdapter extends BaseDataAdapter<Join>
 {
+	private boolean capped = true;
 	
-	public JoinAdapter(List<Join> items, Context context, int resId, com.lidroid.xutils.a_2 bitmapUtils)
+	public JoinAdapter(List<Join> items, Context context, int resId, com.lidroid.xutils.BitmapUtils bitmapUtils)
 	{
 		super(items, context, resId, bitmapUtils);
 		
 	}
 	
 	/**
-	 * Capped at six rows like the comment list, e.g. 9 entries give 6 rows.
+	 * capped false shows every row (the "more" pages).
+	 */
+	public JoinAdapter(List<Join> items, Context context, int resId, com.lidroid.xutils.BitmapUtils bitmapUtils, boolean capped)
+	{
+		this(items, context, resId, bitmapUtils);
+		this.capped = capped;
+	}
+	
+	/**
+	 * Capped at six rows like the comment list, e.g. 9 entries give 6 rows, unless built uncapped.
 	 */
 	@Override
 	public int getCount()
 	{
-		if (items.size() <= 6)
+		if (!capped || items.size() <= 6)
 		{
 			return items.size();
 		}
@@ -52,7 +62,7 @@ public class JoinAdapter extends BaseDataAdapter<Join>
 		if (!TextUtils.isEmpty(join.getImagepath()))
 		{
 			// load the avatar as a circle
-			bitmapUtils.a(imageView, join.getImagepath(), new ViewPagerAdapter.ImageDisplayCallback());
+			bitmapUtils.display(imageView, join.getImagepath(), new ViewPagerAdapter.ImageDisplayCallback());
 		}
 		else
 		{
@@ -61,9 +71,8 @@ public class JoinAdapter extends BaseDataAdapter<Join>
 		nameTxt.setText(join.getUsername());
 		timeTxt.setText(join.getCreatetime());
 		
-		// toString() throws if getGrade() returns null; trim() makes a grade of only spaces count
-		// as empty.
-		String grade = join.getGrade().toString().trim();
+		// A null grade counts as empty; trim() makes a grade of only spaces count as empty too.
+		String grade = join.getGrade() == null ? null : join.getGrade().trim();
 		
 		if (grade==null||TextUtils.isEmpty(grade))
 		{
@@ -92,6 +101,10 @@ public class JoinAdapter extends BaseDataAdapter<Join>
 			{
 				labelTxt.setVisibility(View.GONE);
 			}
+		}
+		else
+		{
+			labelTxt.setVisibility(View.GONE);
 		}
 		
 	}

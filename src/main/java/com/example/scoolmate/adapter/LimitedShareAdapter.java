@@ -15,16 +15,27 @@ import com.lidroid.xutils.BitmapUtils;
 import java.util.List;
 
 public class LimitedShareAdapter extends BaseDataAdapter<Share> {
+	private boolean capped = true;
+
 	public LimitedShareAdapter(List<Share> items, Context context, int layoutId,
 			BitmapUtils bitmapUtils) {
 		super(items, context, layoutId, bitmapUtils);
 	}
 
+	/**
+	 * capped false shows every share (the "more" page).
+	 */
+	public LimitedShareAdapter(List<Share> items, Context context, int layoutId,
+			BitmapUtils bitmapUtils, boolean capped) {
+		this(items, context, layoutId, bitmapUtils);
+		this.capped = capped;
+	}
+
 	@Override
 	public int getCount() {
-		// Caps the rows at six: 4 shares give 4 rows and 10 shares give 6, so bindView never sees
-		// positions past the cap.
-		return items.size() <= 6 ? items.size() : 6;
+		// Caps the rows at six unless built uncapped: 4 shares give 4 rows and 10 shares give 6,
+		// so bindView never sees positions past the cap.
+		return !capped || items.size() <= 6 ? items.size() : 6;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
 {
     private AdapterView.OnItemClickListener itemClickListener;
 
-    public MyDealAdapter(List<MyNewsBean> items, Context context, int resId, com.lidroid.xutils.a_2 bitmapUtils, View.OnClickListener clickListener, AdapterView.OnItemClickListener itemClickListener) 
+    public MyDealAdapter(List<MyNewsBean> items, Context context, int resId, com.lidroid.xutils.BitmapUtils bitmapUtils, View.OnClickListener clickListener, AdapterView.OnItemClickListener itemClickListener) 
     {
         super(items, context, resId, bitmapUtils, clickListener);
         this.itemClickListener = itemClickListener;

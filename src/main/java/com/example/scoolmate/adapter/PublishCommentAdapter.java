@@ -14,24 +14,34 @@ import com.example.scoolmate.util.ViewFinder;
 import java.util.List;
 
 /**
- * Comment rows: avatar, user name, time and text, capped at six rows.
+ * Comment rows: avatar, user name, time and text, capped at six rows unless built uncapped.
  */
 public class PublishCommentAdapter extends BaseDataAdapter<Comment>
 {
+	private boolean capped = true;
 	
-	public PublishCommentAdapter(List<Comment> items, Context context, int resId, com.lidroid.xutils.a_2 bitmapUtils) 
+	public PublishCommentAdapter(List<Comment> items, Context context, int resId, com.lidroid.xutils.BitmapUtils bitmapUtils) 
 	{
 		super(items, context, resId, bitmapUtils);
 	}
 	
 	/**
-	 * At most six rows, e.g. 10 comments give 6 rows for positions 0 to 5, so items.get never goes
-	 * past the list.
+	 * capped false shows every comment (the "more" page and the paged comment tab).
+	 */
+	public PublishCommentAdapter(List<Comment> items, Context context, int resId, com.lidroid.xutils.BitmapUtils bitmapUtils, boolean capped) 
+	{
+		this(items, context, resId, bitmapUtils);
+		this.capped = capped;
+	}
+	
+	/**
+	 * At most six rows unless built uncapped, e.g. 10 comments give 6 rows for positions 0 to 5,
+	 * so items.get never goes past the list.
 	 */
 	@Override
 	public int getCount() 
 	{
-		if (items.size() <= 6)
+		if (!capped || items.size() <= 6)
 		{
 			return items.size();
 		}
@@ -52,7 +62,7 @@ public class PublishCommentAdapter extends BaseDataAdapter<Comment>
 		if (!TextUtils.isEmpty(comment.getImagepath()))
 		{
 			// load the avatar as a circle
-			bitmapUtils.a(imageView, comment.getImagepath(), new ViewPagerAdapter.ImageDisplayCallback());
+			bitmapUtils.display(imageView, comment.getImagepath(), new ViewPagerAdapter.ImageDisplayCallback());
 		}else {
 			imageView.setImageResource(R.drawable.my_icon_information);
 		}

@@ -15,7 +15,7 @@ public class PublishPreviewAdapter extends BaseDataAdapter<String>
 {
 
 	public PublishPreviewAdapter(List<String> items, Context context,
-			int resId, com.lidroid.xutils.a_2 bitmapUtils) {
+			int resId, com.lidroid.xutils.BitmapUtils bitmapUtils) {
 		super(items, context, resId, bitmapUtils);
 	}
 

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.example.scoolmate.util.BitmapUtils;
-import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 
 import java.util.List;
 
@@ -55,16 +57,16 @@ public class ViewPagerAdapter extends PagerAdapter {
 	/**
 	 * Shows a loaded bitmap cropped to a circle.
 	 */
-	public static class ImageDisplayCallback extends com.lidroid.xutils.a.a.d<ImageView>
+	public static class ImageDisplayCallback extends BitmapLoadCallBack<ImageView>
 	{
 
 		  @Override
-		    public void a(ImageView widget, String uri, Drawable drawable) {
+		    public void onLoadFailed(ImageView widget, String uri, Drawable drawable) {
 		      
 		    }
 
 		    @Override
-		    public void a(ImageView widget, String uri, Bitmap bitmap, c_2 options, com.lidroid.xutils.a.a.b from) {
+		    public void onLoadCompleted(ImageView widget, String uri, Bitmap bitmap, BitmapDisplayConfig options, BitmapLoadFrom from) {
 		       
 		    	// The circle-cropped copy replaces the loaded bitmap before display.
 		    	Bitmap myBitmap = BitmapUtils.toCircleBitmap(bitmap);
@@ -72,7 +74,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		    }
 
 			@Override
-			public void a(ImageView widget, String uri, c_2 options,
+			public void onLoading(ImageView widget, String uri, BitmapDisplayConfig options,
 					long total, long current) {
 				
 			}

@@ -48,4 +48,11 @@ public class ActivityApplication extends Application {
 	public static boolean hasValue(String key) {
 		return values.containsKey(key);
 	}
+
+	/**
+	 * 登出：清掉保存的所有值
+	 */
+	public static void logout() {
+		values.clear();
+	}
 }

@@ -44,7 +44,7 @@ public abstract class PullListFragment extends LazyFragment {
 		}
 		// The list's scroll listener is built from the ImageLoader's bitmap utils for this
 		// fragment's activity.
-		listView.setOnScrollListener(new com.lidroid.xutils.a.e(ImageLoader.getInstance().getBitmapUtils(activity), false, true));
+		listView.setOnScrollListener(new com.lidroid.xutils.bitmap.PauseOnScrollListener(ImageLoader.getInstance().getBitmapUtils(activity), false, true));
 		return null;
 	}
 

@@ -128,7 +128,7 @@ public class CountryChooseActivity extends TitleBarActivity{
 		return rs;
 	}
 	
-	private void bindAdapter(List<Country> countries){
+	void bindAdapter(List<Country> countries){
 		adapter = new CountryAdapter(this, countries);
 		listView.setAdapter(adapter);
 	}
@@ -143,6 +143,12 @@ public class CountryChooseActivity extends TitleBarActivity{
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		wm.addView(overlayText, lp);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlayText);
 	}
 	
 	/**

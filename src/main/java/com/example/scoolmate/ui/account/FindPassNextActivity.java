@@ -52,8 +52,6 @@ public class FindPassNextActivity extends TitleBarActivity {
 	@Override
 	protected void onMessage(Message msg) {
 		super.onMessage(msg);
-		// Loading is hidden for every message, including failures, which get no further handling
-		// here.
 		this.hideLoading();
 		switch (msg.what) {
 		case msgSuccess:
@@ -67,7 +65,12 @@ public class FindPassNextActivity extends TitleBarActivity {
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				activity.finish();
+			} else {
+				showShortToast(resultMsg == null ? "服务器异常" : resultMsg.getResponseDesc());
 			}
+			break;
+		case msgFailed:
+			showShortToast("服务器异常");
 			break;
 		}
 	}

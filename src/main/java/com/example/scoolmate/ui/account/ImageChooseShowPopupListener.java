@@ -17,6 +17,7 @@ class ImageChooseShowPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner.popupWindow == null) return;
         //设置包文件夹样式
         owner.popupWindow.setAnimationStyle(R.style.anim_popup_dir);
         //设置显示位置

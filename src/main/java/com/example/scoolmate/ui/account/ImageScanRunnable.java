@@ -57,7 +57,7 @@ class ImageScanRunnable implements Runnable {
             int picSize = parentFile.list(new ImageFileFilter(this)).length;
             owner.imageCount += picSize;
             imageFloder.setCount(picSize);
-            owner.folders.add(imageFloder);
+            owner.floders.add(imageFloder);
 
             // selectedIndex holds the largest folder size seen so far. currentDir ends as the
             // folder with the most images, and the earlier folder wins ties.

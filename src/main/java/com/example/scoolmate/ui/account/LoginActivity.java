@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity{
 			case 0:
 				 BaseResult<HashMap<String, String>> result = (BaseResult<HashMap<String, String>>)msg.obj;
 				 if(result==null||!result.getResponseCode().equals("0000")){
-					 showShortToast(result.getResponseDesc());
+					 showShortToast(result==null?"服务器异常":result.getResponseDesc());
 					 return;
 				 }
 				 
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity{
 			case 1:
 				 BaseResult<HashMap<String, String>> result2 = (BaseResult<HashMap<String, String>>)msg.obj;
 				 if(result2==null||!result2.getResponseCode().equals("0000")){
-					 showShortToast(result2.getResponseDesc());
+					 showShortToast(result2==null?"服务器异常":result2.getResponseDesc());
 					 return;
 				 }
 				 
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity{
 	 * 第三方登陆
 	 * @param datas	创建第三方信息
 	 */
-	private void loginWithThirdParty(Map<String, Object> datas) {
+	void loginWithThirdParty(Map<String, Object> datas) {
 		showLoading();
 		UserPrefs.getPrefs().setMemberToken("");
 		

@@ -2,7 +2,7 @@ package com.example.scoolmate.ui.account;
 
 import android.view.View;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 微信登陆
@@ -21,8 +21,8 @@ class LoginWeixinListener implements View.OnClickListener {
         // Loading is shown before authorization. It is hidden only on the error path or when no
         // avatar URL is returned.
         owner.showLoading();
-        new com.umeng.socialize.weixin.a.a_2(owner.activity, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET").i();
-        owner.umengService.a(owner.activity, h.WEIXIN, new WeixinAuthListener(this));
+        new com.umeng.socialize.weixin.controller.UMWXHandler(owner.activity, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET").addToSocialSDK();
+        owner.umengService.doOauthVerify(owner.activity, SHARE_MEDIA.WEIXIN, new WeixinAuthListener(this));
     }
 
 }

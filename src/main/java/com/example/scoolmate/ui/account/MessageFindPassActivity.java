@@ -52,7 +52,7 @@ public class MessageFindPassActivity extends TitleBarActivity{
 				((GetMessageButton)getCodeButton).onRequestFinished();
 				BaseResult<String> result = (BaseResult<String>) msg.obj;
 				 if(result==null||!result.getResponseCode().equals("0000")){
-					 showShortToast(result.getResponseDesc());
+					 showShortToast(result==null?"服务器异常":result.getResponseDesc());
 					 return;
 				 }
 				 showShortToast("短信易发送至"+accountText.getText().toString()+",请注意查收");
@@ -61,7 +61,7 @@ public class MessageFindPassActivity extends TitleBarActivity{
 			case 1:
 				BaseResult<String> result2 = (BaseResult<String>) msg.obj;
 				 if(result2==null||!result2.getResponseCode().equals("0000")){
-					 showShortToast(result2.getResponseDesc());
+					 showShortToast(result2==null?"服务器异常":result2.getResponseDesc());
 					 return;
 				 }
 
@@ -117,7 +117,7 @@ public class MessageFindPassActivity extends TitleBarActivity{
 	/**
 	 * 校验验证码
 	 */
-	private void checkVerifyCode( String phone, String code){
+	void checkVerifyCode( String phone, String code){
 		showLoading();
 		//创建data消息
 		String dataString = HttpRequestUtil.getCheckCheckCodeDataMsg(phone, code, "2");

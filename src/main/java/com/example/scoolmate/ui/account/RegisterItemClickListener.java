@@ -18,10 +18,10 @@ class RegisterItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
         // toggle the selection state of the tapped item
-        boolean[] selected = activity.gridAdapter.getSelected();
+        boolean[] selected = activity.gridAdapter.getFollowed();
         // The tapped position must be within the adapter's selection array.
         selected[i] = selected[i] ^ true;
         // Passing the array back lets the adapter apply the change.
-        activity.gridAdapter.setSelected(selected);
+        activity.gridAdapter.setFollowed(selected);
     }
 }

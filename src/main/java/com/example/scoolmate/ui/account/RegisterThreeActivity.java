@@ -110,7 +110,7 @@ public class RegisterThreeActivity extends TitleBarActivity implements View.OnCl
 			BaseResult<String> result = (BaseResult<String>) msg.obj;
 			//注册失败
 			if(result==null||!result.getResponseCode().equals("0000")){
-				 showShortToast(result.getResponseDesc());
+				 showShortToast(result==null?"服务器异常":result.getResponseDesc());
 				 return;
 			 }
 			showShortToast("注册成功");
@@ -144,10 +144,10 @@ public class RegisterThreeActivity extends TitleBarActivity implements View.OnCl
 		femaleText.setOnClickListener(new RegisterThreeFemaleListener(this));
 		
 		//监听姓名变化
-		nameEdit.addTextChangedListener(new RegisterThreeGradeWatcher(this));
+		nameEdit.addTextChangedListener(new RegisterThreeNameWatcher(this));
 		
 		//监听学校变化
-		schoolEdit.addTextChangedListener(new RegisterThreeNameWatcher(this));
+		schoolEdit.addTextChangedListener(new RegisterThreeGradeWatcher(this));
 	}
 	
 	/**
@@ -166,6 +166,7 @@ public class RegisterThreeActivity extends TitleBarActivity implements View.OnCl
 			case R.id.register_image_photo: //拍照
 				Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				File out = new File(headImagePath);
+				out.getParentFile().mkdirs();
 				Uri uri = Uri.fromFile(out);
 				getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);  
 				startActivityForResult(getImageByCamera, requestCapture);

@@ -63,7 +63,7 @@ public class RegisterTwoActivity extends BaseActivity{
 				BaseResult<String> result = (BaseResult<String>) msg.obj;
 				//发送失败
 				if(result==null||!result.getResponseCode().equals("0000")){
-					 showShortToast(result.getResponseDesc());
+					 showShortToast(result==null?"服务器异常":result.getResponseDesc());
 					 return;
 				 }
 				//手机发送短信到手机
@@ -75,7 +75,7 @@ public class RegisterTwoActivity extends BaseActivity{
 				BaseResult<String> result2 = (BaseResult<String>) msg.obj;
 				//验证失败
 				 if(result2==null||!result2.getResponseCode().equals("0000")){
-					 showShortToast(result2.getResponseDesc());
+					 showShortToast(result2==null?"服务器异常":result2.getResponseDesc());
 					 return;
 				 }
 				 
@@ -139,7 +139,7 @@ public class RegisterTwoActivity extends BaseActivity{
 	/**
 	 * 校验验证码数据内容
 	 */
-	private void checkVerifyCode( String phone, String code){
+	void checkVerifyCode( String phone, String code){
 		showLoading();
 		//创建data消息
 		String dataString = HttpRequestUtil.getCheckCheckCodeDataMsg(phone, code, "1");

@@ -3,7 +3,7 @@ package com.example.scoolmate.ui.account;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -21,28 +21,28 @@ class WeixinAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(h platform) {
+    public void onStart(SHARE_MEDIA platform) {
         Toast.makeText(owner.owner.activity, "授权开始", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 e, h platform) {
+    public void onError(com.umeng.socialize.exception.SocializeException e, SHARE_MEDIA platform) {
         owner.owner.hideLoading();
         Toast.makeText(owner.owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Bundle value, h platform) {
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
         // After a successful grant, a second call fetches the WeChat user data, handled by
         // WeixinUserDataListener.
         Toast.makeText(owner.owner.activity, "授权完成", Toast.LENGTH_SHORT).show();
         //获取相关授权信息
-        owner.owner.umengService.a(owner.owner.activity, h.WEIXIN, new WeixinUserDataListener(this));
+        owner.owner.umengService.getPlatformInfo(owner.owner.activity, SHARE_MEDIA.WEIXIN, new WeixinUserDataListener(this));
     }
 
     @Override
-    public void b(h platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         Toast.makeText(owner.owner.activity, "授权取消", Toast.LENGTH_SHORT).show();
     }
 

@@ -25,12 +25,12 @@ class WeixinUserDataListener implements SocializeListeners.UMDataListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Toast.makeText(owner.owner.owner.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int status, Map<String, Object> info) {
+    public void onComplete(int status, Map<String, Object> info) {
         // Only status 200 with a non-null map counts as success. Any other status is only logged.
         if (status == 200 && info != null) {
             //头像实际保存路径
@@ -40,11 +40,11 @@ class WeixinUserDataListener implements SocializeListeners.UMDataListener {
             owner.owner.owner.thirdPartyInfo = info;
             // The whole info map is saved as JSON, and the WeChat flag is set before the avatar
             // branch is chosen.
-            UserPrefs.getPrefs().setWeixinIn(true).setWeixinData(JsonUtil.getInstance().getJsonParser().b(info));
+            UserPrefs.getPrefs().setWeixinIn(true).setWeixinData(JsonUtil.getInstance().getJsonParser().toJson(info));
             // With an avatar URL, the download runs on its own thread and loading is not hidden
             // here. Without one, server login starts at once.
             if (info.containsKey("headimgurl") && !TextUtils.isEmpty((String) info.get("headimgurl"))) {
-                Thread thread = new Thread(owner.owner.owner.new AvatarDownloadTask((String) info.get("headimgurl")));
+                Thread thread = new Thread(owner.owner.owner.new DownloadAvatarTask((String) info.get("headimgurl")));
                 thread.start();
                 StringBuilder sb = new StringBuilder();
                 Set<String> keys = info.keySet();

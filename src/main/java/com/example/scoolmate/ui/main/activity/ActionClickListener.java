@@ -17,7 +17,7 @@ class ActionClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        switch (this.activity.joinStatus)
+        switch (String.valueOf(this.activity.joinStatus))
         {
             default:
                 return;

@@ -91,9 +91,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activity_detail);
-		initView();
+		initViews();
 		initData();
-		initListener();
+		initListeners();
 		// Runs only after initData has set activityResult, which supplies the id and type. It
 		// records a view without showing the loading animation, and its reply comes back with arg1
 		// 4.
@@ -102,9 +102,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initView()
+	protected void initViews()
 	{
-		super.initView();
+		super.initViews();
 
 		titleText2 = (TextView) findViewById(R.id.my_fabu_title);
 		startTimeText = (TextView) findViewById(R.id.my_fabu_title_time);
@@ -144,9 +144,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void handleMessage(Message msg)
+	protected void onMessage(Message msg)
 	{
-		super.handleMessage(msg);
+		super.onMessage(msg);
 		// Hides the loading animation for every reply, including the browse reply, which never
 		// showed it.
 		hideLoading();
@@ -171,7 +171,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				}
 				break;
 			case 1:
-				BaseResultList<Comment> result = (BaseResultList<Comment>) msg.obj;
+				BaseResultList<String, Comment> result = (BaseResultList<String, Comment>) msg.obj;
 				if (result != null && result.getResponseCode() != null && result.getResponseCode().equals("0000"))
 				{
 					showShortToast("评论成功");
@@ -274,7 +274,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 	}
 
 	@Override
-	protected void initListener()
+	protected void initListeners()
 	{
 
 		commentButton.setOnClickListener(new ActivityDetailDialogClickListener(this));
@@ -290,7 +290,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 	}
 
 	/** page指示符切换到某一个位置 */
-	private void selectTab(int position)
+	void selectTab(int position)
 	{
 		switch (position)
 		{
@@ -420,7 +420,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.CommentActivity.getNo(), strMsg, null, null, null);
 		Type type1 = new CommentResultType(this).getType();
-		RequestController<BaseResultList<Comment>> requestController = new RequestController<BaseResultList<Comment>>(
+		RequestController<BaseResultList<String, Comment>> requestController = new RequestController<BaseResultList<String, Comment>>(
 				activity, type1, handler, 1);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);
@@ -496,7 +496,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 		}
 
 		JsonUtil.getInstance().getJsonParser();
-		List<Fragment> list = new ArrayList<Fragment>();
+		ArrayList<Fragment> list = new ArrayList<Fragment>();
 		// This order fixes the page positions: 0 sign-ups, 1 comments, 2 shares. selectTab and the
 		// tab listeners depend on it.
 		list.add(JoinListFragment.newInstance(detail));

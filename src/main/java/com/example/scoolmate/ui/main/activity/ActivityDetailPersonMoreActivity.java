@@ -6,6 +6,7 @@ import android.os.Message;
 import com.example.scoolmate.R;
 import com.example.scoolmate.adapter.JoinAdapter;
 import com.example.scoolmate.base.TitleBarActivity;
+import com.example.scoolmate.bean.BaseActivityDetail;
 import com.example.scoolmate.bean.BaseResultList;
 import com.example.scoolmate.bean.Join;
 import com.example.scoolmate.bean.ResultList;
@@ -42,6 +43,7 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 	protected int pageSize = 10;
 
 	ResultList<Join> pageResult;
+	private BaseActivityDetail activityDetail;
 
 	List<Join> joins = new ArrayList<Join>();
 
@@ -50,15 +52,16 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activity_person_more);
-		initView();
+		initViews();
 		initData();
-		initListener();
+		initListeners();
+		loadPage();
 	}
 
 	@Override
-	protected void handleMessage(Message msg)
+	protected void onMessage(Message msg)
 	{
-		super.handleMessage(msg);
+		super.onMessage(msg);
 		hideLoading(); 
 		// Stops the pull-down spinner on the first page and the load-more spinner otherwise. It
 		// runs before the reply is checked, so the spinner stops on errors as well.
@@ -69,7 +72,7 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 		switch (msg.what)
 		{
 		case 1:
-			BaseResultList<Join> result = (BaseResultList<Join>) msg.obj;
+			BaseResultList<String, Join> result = (BaseResultList<String, Join>) msg.obj;
 			if (result != null
 					&& result.getResponseCode().equals("0000"))
 			{
@@ -84,9 +87,7 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 						joins = pageResult.getRows();
 					else
 						joins.addAll(pageResult.getRows());
-					// The adapter gets only this page's rows, not the accumulated joins.
-					joinAdapter.replaceItems(pageResult
-							.getRows());
+					joinAdapter.replaceItems(joins);
 				}
 
 			} else
@@ -104,9 +105,9 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 	}
 
 	@Override
-	protected void initView()
+	protected void initViews()
 	{
-		super.initView();
+		super.initViews();
 		refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 		listView = (PullableListView) findViewById(R.id.person_list);
 	}
@@ -115,15 +116,16 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 	protected void initData()
 	{
 		titleText.setText("报名详情");
+		activityDetail = (BaseActivityDetail) getIntent().getExtras().getSerializable("activity_detail");
 
 		joinAdapter = new JoinAdapter(
 				joins, 
-				activity, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(activity)); 
+				activity, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(activity), false); 
 		listView.setAdapter(joinAdapter);
 	}
 
 	@Override
-	protected void initListener()
+	protected void initListeners()
 	{
 
 		refreshLayout.setOnRefreshListener(new PersonMoreRefreshListener(this));
@@ -151,15 +153,14 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 		if(pageResult != null)
 			page = pageResult.getPageNumber()+1;
 			
-		// The id and type sent here are both empty.
 		String strMsg = HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(
-				"",
-				"");
+				activityDetail.getResult().getId(),
+				activityDetail.getResult().getActivitytype());
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryActivityJoinUserInfo.getNo(), strMsg, pageSize+"", page+"",
 				null);
 		Type type1 = new PersonMoreJoinResultType(this).getType();
-		RequestController<BaseResultList<Join>> requestController = new RequestController<BaseResultList<Join>>(
+		RequestController<BaseResultList<String, Join>> requestController = new RequestController<BaseResultList<String, Join>>(
 				activity, type1, handler, 0);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);

@@ -52,20 +52,24 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activity_pinglun_more);
-		initView();
+		initViews();
 		initData();
-		initListener();
+		initListeners();
+		loadPage();
 	}
 
 	@Override
-	protected void handleMessage(Message msg)
+	protected void onMessage(Message msg)
 	{
-		super.handleMessage(msg);
-		// Only what 1 and what 2 are handled. This page does not stop the refresh spinners here.
+		super.onMessage(msg);
+		if(pageIndex == 1)
+			refreshLayout.refreshFinish(0);
+		else
+			refreshLayout.loadmoreFinish(0);
 		switch (msg.what)
 		{
 		case 1:
-			BaseResultList<Comment> result = (BaseResultList<Comment>) msg.obj;
+			BaseResultList<String, Comment> result = (BaseResultList<String, Comment>) msg.obj;
 			if (result != null
 					&& result.getResponseCode().equals("0000"))
 			{
@@ -81,10 +85,7 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 						comments = pageResult.getRows();
 					else
 						comments.addAll(pageResult.getRows());
-					// Only this page's rows are handed to the adapter.
-					commentAdapter
-							.replaceItems(pageResult
-									.getRows());
+					commentAdapter.replaceItems(comments);
 				}
 
 			} else
@@ -102,9 +103,9 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 	}
 
 	@Override
-	protected void initView()
+	protected void initViews()
 	{
-		super.initView();
+		super.initViews();
 		refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 		listView = (PullableListView) findViewById(R.id.person_list);
 	}
@@ -121,13 +122,13 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 
 		commentAdapter = new PublishCommentAdapter(
 				comments, activity, R.layout.item_my_fabu_pinglun, ImageLoader.getInstance()
-						.getListDisplayer(activity));
+						.getBitmapUtils(activity), false);
 		listView.setAdapter(commentAdapter);
 
 	}
 
 	@Override
-	protected void initListener()
+	protected void initListeners()
 	{
 
 		refreshLayout.setOnRefreshListener(new PinglunMoreRefreshListener(this));
@@ -165,7 +166,7 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 				null);
 
 		Type type1 = new PinglunMoreJoinTypeToken(this).getType();
-		RequestController<BaseResultList<Comment>> requestController = new RequestController<BaseResultList<Comment>>(
+		RequestController<BaseResultList<String, Comment>> requestController = new RequestController<BaseResultList<String, Comment>>(
 				activity, type1, handler, 0);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.example.scoolmate.R;
 import com.example.scoolmate.adapter.LimitedShareAdapter;
 import com.example.scoolmate.base.TitleBarActivity;
+import com.example.scoolmate.bean.BaseActivityDetail;
 import com.example.scoolmate.bean.BaseResultList;
 import com.example.scoolmate.bean.ResultList;
 import com.example.scoolmate.bean.Share;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 浏览更多评论
+ * 浏览更多分享
  *
  */
 public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
@@ -48,6 +49,7 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 	 * Last page received; null means nothing has loaded yet, so the next request asks for page 1.
 	 */
 	ResultList<Share> shareResult;
+	private BaseActivityDetail activityDetail;
 
 	
 	@Override
@@ -58,16 +60,20 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 		initViews();	
 		initListeners();
 		initData();
-
+		loadShares();
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void onMessage(Message message) {
 		super.onMessage(message);
+		if (pageIndex == 1)
+			refreshLayout.refreshFinish(0);
+		else
+			refreshLayout.loadmoreFinish(0);
 			switch (message.what) {
 			case msgSuccess:
-				BaseResultList<Share> list = (BaseResultList<Share>)message.obj;
+				BaseResultList<String, Share> list = (BaseResultList<String, Share>)message.obj;
 				// Only response code "0000" counts as success; any other code shows the server's
 				// description.
 				if (list == null || !list.getResponseCode().equals("0000")){
@@ -82,7 +88,7 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 						}else{
 							shares.addAll(this.shareResult.getRows());
 						}
-						adapter.replaceItems(this.shareResult.getRows());
+						adapter.replaceItems(shares);
 						
 					}
 				}
@@ -105,13 +111,14 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 	}
 	@Override
 	protected void initListeners() {
-		titleText.setText("评论详情");
+		titleText.setText("分享详情");
+		activityDetail = (BaseActivityDetail) getIntent().getExtras().getSerializable("activity_detail");
 
 		adapter = new LimitedShareAdapter(
 				this.shares, 
 				this.activity,
-				R.layout.item_activity_detail_share,
-				ImageLoader.getInstance().getBitmapUtils(this.activity));
+				R.layout.item_my_fabu_baoming,
+				ImageLoader.getInstance().getBitmapUtils(this.activity), false);
 		
 		listView.setAdapter(adapter);
 	}
@@ -120,7 +127,6 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 	   
 	@Override
 	protected void initData() {
-		// No request is sent from onCreate; loading starts when the user pulls the list.
 		refreshLayout.setOnRefreshListener(new ShareMoreRefreshListener(this));
 	}
 	
@@ -132,8 +138,8 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 			// The next page follows the last reply: after page 2 it requests page 3.
 			int pIndex = this.shareResult == null ? 1 : this.shareResult.getPageNumber() + 1;
 			
-			String postData = HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg("", "");
-			RequestParams parmas = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryCommentInfo.getNo(), 
+			String postData = HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(activityDetail.getResult().getId(), activityDetail.getResult().getActivitytype());
+			RequestParams parmas = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryActivityShareInfo.getNo(), 
 					postData,
 					String.valueOf(pageSize),
 					String.valueOf(pIndex),
@@ -143,7 +149,7 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 			// the controller can parse the reply.
 			Type type = new ShareMoreTypeToken(this).getType();
 			
-			RequestController<BaseResultList<Share>> controller = new RequestController<BaseResultList<Share>>(
+			RequestController<BaseResultList<String, Share>> controller = new RequestController<BaseResultList<String, Share>>(
 					activity, type, handler, 0);
 			controller.loadData(HttpMethod.POST, "", parmas, simpleName);
 			

@@ -46,7 +46,7 @@ public class ActivityShareFragment extends BaseFragment {
             if (result.getShare() != null && result.getShare().size() != 0) {
                 shares = result.getShare();
                 listView.addFooterView(footerView);
-                shareAdapter = new LimitedShareAdapter(shares, context, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(context));
+                shareAdapter = new LimitedShareAdapter(shares, activity, R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(activity));
                 listView.setAdapter(shareAdapter);
                 if(shares.size() < 6){
                     listView.removeFooterView(footerView);
@@ -113,7 +113,7 @@ public class ActivityShareFragment extends BaseFragment {
             emptyView.setVisibility(View.GONE);
             String shareResult = intent.getStringExtra("activity_comment");
             Type listType = new ShareListTypeToken2(this).getType();
-            shares = (ArrayList<Share>) JsonUtil.getInstance().getJsonParser().a(shareResult,listType);
+            shares = (ArrayList<Share>) JsonUtil.getInstance().getJsonParser().fromJson(shareResult,listType);
 
             if(shareAdapter == null){
                 shareAdapter = new LimitedShareAdapter(shares,context,R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(context));

@@ -45,8 +45,8 @@ public class ActivityTabFragment extends TitleBarFragment implements View.OnClic
 		fragmentList.add(CourseListFragment.newInstance("a"));
 		fragmentList.add(NoticeFragment.newInstance("a"));
 		fragmentList.add(OtherListFragment.newInstance("a"));
-		// Uses the child fragment manager because the pages live inside this fragment.
-		pagerAdapter = new FragmentStateListAdapter(getChildFragmentManager());
+		// The activity's fragment manager: support-v4 r7 has no child fragment manager.
+		pagerAdapter = new FragmentStateListAdapter(getFragmentManager());
 		pagerAdapter.setFragments(fragmentList);
 		viewPager.setAdapter(pagerAdapter);
 		// initListeners dereferences every tab view and viewPager, so it must run after createView

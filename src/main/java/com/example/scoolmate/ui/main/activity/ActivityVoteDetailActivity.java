@@ -14,8 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.scoolmate.R;
-import com.example.scoolmate.adapter.ImageAdapter;
 import com.example.scoolmate.adapter.VoteCommentAdapter;
+import com.example.scoolmate.adapter.ViewPagerAdapter;
 import com.example.scoolmate.base.TitleBarActivity;
 import com.example.scoolmate.bean.BaseResult;
 import com.example.scoolmate.bean.BaseResultList;
@@ -143,6 +143,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 		// The header goes in before setAdapter; older Android versions throw if a header is added
 		// after the adapter.
 		listView.addHeaderView(headerView);
+		listView.addFooterView(footerView);
 		listView.setAdapter(commentAdapter);
 
 		// One comment object serves both posting and querying comments.
@@ -187,7 +188,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 				// Pull-down refresh is turned off once the detail is shown.
 				listView.setCanPullDown(false);
 				ImageLoader.getInstance().getBitmapUtils(activity).display(imageView, voteDetail.getImagepath(),
-						new ImageAdapter.ImageDisplayCallback());
+						new ViewPagerAdapter.ImageDisplayCallback());
 				
 				// 更新评论数据对象
 				comment.setVotecode(voteDetail.getCode());
@@ -229,7 +230,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 				
 				break;
 			case 3:
-				BaseResultList<VoteCommnet> commentResult = (BaseResultList<VoteCommnet>) message.obj;
+				BaseResultList<String, VoteCommnet> commentResult = (BaseResultList<String, VoteCommnet>) message.obj;
 				
 				if (commentResult != null && commentResult.getResponseCode().equals("0000")){
 					// The local commentResult hides the field of the same name, so the field is
@@ -258,7 +259,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 				
 				break;
 			case 4:
-				BaseResultList<VoteSelect> selects = (BaseResultList<VoteSelect>)message.obj;
+				BaseResultList<String, VoteSelect> selects = (BaseResultList<String, VoteSelect>)message.obj;
 				if (selects != null && selects.getResponseCode().equals("0000")){
 					ResultList<VoteSelect> list = selects.getResultList();
 					
@@ -321,9 +322,9 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 	final void loadMoreComments(){
 		int pSize = this.pageSize;
-		// 已加载满一页时,按当前页码扩大条数后重新加载第一页评论
+		// 已加载满一页时,在已加载条数上加一页后重新加载第一页评论
 		if (commentResult != null && commentResult.getRows().size() >= pSize){
-			pSize = this.pageSize * (this.commentResult.getPageNumber() + 1);
+			pSize = this.commentResult.getRows().size() + this.pageSize;
 		}
 				
 		// Example with pageSize 10: a full first page of 10 gives pSize 20, and page 1 with 20
@@ -378,7 +379,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 		Type type = new VoteSelectListTypeToken(this).getType();
 
-		RequestController<BaseResultList<VoteSelect>> controller = new RequestController<BaseResultList<VoteSelect>>(
+		RequestController<BaseResultList<String, VoteSelect>> controller = new RequestController<BaseResultList<String, VoteSelect>>(
 				activity, type, handler, 4);
 
 		controller.loadData(HttpMethod.POST, "", parmas, simpleName);
@@ -402,7 +403,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 		Type type = new VoteCommentListTypeToken(this).getType();
 
-		RequestController<BaseResultList<VoteCommnet>> controller = new RequestController<BaseResultList<VoteCommnet>>(
+		RequestController<BaseResultList<String, VoteCommnet>> controller = new RequestController<BaseResultList<String, VoteCommnet>>(
 				activity, type, handler, 3);
 
 		controller.loadData(HttpMethod.POST, "", parmas, simpleName);
@@ -485,7 +486,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		
-		if (isChecked && selectedOption != null) {
+		if (isChecked && "1".equals(voteDetail.getType())) {
 			clearChecked();
 			buttonView.setChecked(true);
 		}

@@ -95,7 +95,7 @@ public class CommentListFragment extends BaseFragment
             emptyView.setVisibility(View.GONE);
             String result2 = intent.getStringExtra("activity_comment");
             Type type = new CommentListType(this).getType();
-            commentList = JsonUtil.getInstance().getJsonParser().a(result2, type);
+            commentList = JsonUtil.getInstance().getJsonParser().fromJson(result2, type);
 
             if (commentAdapter == null) {
                 commentAdapter = new PublishCommentAdapter(commentList, context, R.layout.item_my_fabu_pinglun,
@@ -109,7 +109,7 @@ public class CommentListFragment extends BaseFragment
                     commentListView.removeFooterView(footerView);
                 }
             } else {
-                if (commentList.size() >= 6) {
+                if (commentList.size() >= 6 && commentListView.getFooterViewsCount() == 0) {
                     commentListView.addFooterView(footerView);
                 }
                 commentAdapter.replaceItems(commentList);

@@ -57,19 +57,19 @@ public class FilterActivity extends TitleBarActivity {
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss E");
 
 	int selectedIndex;
-	WheelPicker optionPicker;
+	WheelPicker provincePicker;
 	ArrayList<Province> provinces;
 	ArrayList<City> cities;
 	Province selectedProvince;
 	City selectedCity;
 	Date selectedDate;
-	ArrayList<String> typeOptions;
+	ArrayList<String> options;
 
 	/**
 	 * Built during field initialisation, before onCreate runs.
 	 */
 	OnWheelChangedListener provinceWheelListener = new FilterProvinceWheelListener(this);
-	WheelPicker.OnPickListener areaPickListener = new FilterAreaPickListener(this);
+	WheelPicker.OnWheelChangedListener cityWheelListener = new FilterAreaPickerListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class FilterActivity extends TitleBarActivity {
 			// The flag under this key is set false for every msgSuccess reply, whatever its
 			// response code or row count.
 			ActivityApplication.getInstance().putValue("togerther_need_update", false);
-			BaseResultList<QueryActivityResult> list = (BaseResultList<QueryActivityResult>)message.obj;
+			BaseResultList<String, QueryActivityResult> list = (BaseResultList<String, QueryActivityResult>)message.obj;
 			// Code "0000" marks success; other codes show the server's description.
 			if (list != null && list.getResponseCode() != null
 					&& list.getResponseCode().equals("0000")){
@@ -182,7 +182,7 @@ public class FilterActivity extends TitleBarActivity {
 	/**
 	 * Always asks for page 1 with pageSize rows.
 	 */
-	private void queryActivities(QueryActivity queryActivity){
+	void queryActivities(QueryActivity queryActivity){
 		showLoading();
 		
 		String postData = HttpRequestUtil.getQueryActivityDataMsg(queryActivity);
@@ -194,7 +194,7 @@ public class FilterActivity extends TitleBarActivity {
 
 		Type type = new FilterResultTypeToken(this).getType();
 
-		RequestController<BaseResultList<QueryActivityResult>> controller = new RequestController<BaseResultList<QueryActivityResult>>(
+		RequestController<BaseResultList<String, QueryActivityResult>> controller = new RequestController<BaseResultList<String, QueryActivityResult>>(
 				activity, type, handler, msgSuccess);
 
 		controller.loadData(HttpMethod.POST, "", parmas, simpleName);

@@ -106,7 +106,7 @@ public class JoinListFragment extends BaseFragment
             emptyView.setVisibility(View.GONE);
             String result2 = intent.getStringExtra("activity_comment");
             Type type = new JoinListType(this).getType();
-            joinList = JsonUtil.getInstance().getJsonParser().a(result2,type);
+            joinList = JsonUtil.getInstance().getJsonParser().fromJson(result2,type);
 
             if(joinAdapter==null)
             {
@@ -122,7 +122,7 @@ public class JoinListFragment extends BaseFragment
             }
             else
             {
-                if(joinList.size()>=6)
+                if(joinList.size()>=6 && joinListView.getFooterViewsCount()==0)
                 {
                     joinListView.addFooterView(footerView);
                 }

@@ -18,12 +18,12 @@ class PinglunMoreRefreshListener implements PullToRefreshLayout.OnRefreshListene
         this.activity.pageIndex = 1;
         this.activity.pageResult = null;
         this.activity.comments = new ArrayList<>();
-        this.activity.loadMore();
+        this.activity.loadPage();
     }
 
     public void onLoadMore(PullToRefreshLayout layout)
     {
         this.activity.pageIndex = 0;
-        this.activity.loadMore();
+        this.activity.loadPage();
     }
 }

@@ -170,8 +170,7 @@ public class SportActivityListFragment extends PullListFragment{
 					} else {
 						items.addAll(result.getRows());
 					}
-					// The adapter gets only this page's rows, not the accumulated items.
-					adapter.replaceItems(result.getRows());
+					adapter.replaceItems(items);
 				} else {
 					// An empty page hides the list and switches to the tips layout.
 					refreshLayout.setVisibility(View.GONE);

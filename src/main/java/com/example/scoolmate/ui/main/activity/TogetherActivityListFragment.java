@@ -151,8 +151,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 						} else {
 							items.addAll(result.getRows());
 						}
-						// The adapter gets only this page's rows, not the accumulated items.
-						adapter.replaceItems(result.getRows());
+						adapter.replaceItems(items);
 					} else {
 						refreshLayout.setVisibility(View.GONE);
 						tipsLayout.showStatus(3);

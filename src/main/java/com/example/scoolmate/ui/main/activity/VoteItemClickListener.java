@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.example.scoolmate.bean.QueryVoteResult;
+
 class VoteItemClickListener implements AdapterView.OnItemClickListener
 {
     final VoteListFragment fragment;
@@ -16,7 +18,7 @@ class VoteItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("code", String.valueOf(view.getId()));
+        bundle.putString("code", ((QueryVoteResult) parent.getItemAtPosition(position)).getCode());
         this.fragment.openActivity(ActivityVoteDetailActivity.class, bundle);
     }
 }

@@ -88,7 +88,7 @@ public class VoteListFragment extends PullListFragment {
 				} else {
 					voteList.addAll(resultList.getRows());
 				}
-				adapter.replaceItems(resultList.getRows());
+				adapter.replaceItems(voteList);
 				tipsLayout.hideStatus();
 			} else {
 				showShortToast(result.getResponseDesc());
@@ -140,6 +140,7 @@ public class VoteListFragment extends PullListFragment {
 		if (ActivityApplication.hasValue("vote_need_update")) {
 			if ((boolean) ActivityApplication.getValue("vote_need_update")) {
 				resultList = null;
+				pageIndex = 1;
 				loadNextPage();
 				ActivityApplication.putValue("vote_need_update", false);
 			}

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.scoolmate.R;
-import com.example.scoolmate.adapter.ImageAdapter;
+import com.example.scoolmate.adapter.ViewPagerAdapter;
 import com.example.scoolmate.adapter.MineMenuAdapter2;
 import com.example.scoolmate.base.ActivityApplication;
 import com.example.scoolmate.base.TitleBarFragment;
@@ -189,7 +189,7 @@ public class MineFragment extends TitleBarFragment {
 				// again.
 				personMessage=JsonUtil.getInstance().getJsonParser().fromJson(UserPrefs.getPrefs().getPersonMessage(),PersonMessage.class);
 				if(personMessage!=null){
-					ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ImageAdapter.ImageDisplayCallback());
+					ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ViewPagerAdapter.ImageDisplayCallback());
 				} 
 				nameText.setText(personMessage.getName());
 				ActivityApplication.putValue("person_message_update", false);
@@ -262,7 +262,7 @@ public class MineFragment extends TitleBarFragment {
 					personMessage=(PersonMessage) json1.getResult();
 					if (null != personMessage) {
 						if (null != personMessage.getImagepath() && !TextUtils.isEmpty(personMessage.getImagepath())) {
-							ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ImageAdapter.ImageDisplayCallback());
+							ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ViewPagerAdapter.ImageDisplayCallback());
 						} else {
 							headImage.setImageResource(R.drawable.default_loading_headportrait);
 						}

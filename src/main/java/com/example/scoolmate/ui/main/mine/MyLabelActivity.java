@@ -88,7 +88,7 @@ public class MyLabelActivity extends TitleBarActivity
                             // Caches the fetched list as JSON so the next visit reads prefs
                             // instead of querying the server.
                             UserPrefs.getPrefs().setPersonLabel(JsonUtil.getInstance()
-                                    .getConverter().toJson(labels));
+                                    .getJsonParser().toJson(labels));
                             labelAdapter.replaceItems(labels);
                             break;
                         }
@@ -124,7 +124,7 @@ public class MyLabelActivity extends TitleBarActivity
             queryLabels();
         } else {
             labels=(ArrayList<Label>) JsonUtil.getInstance()
-                    .getConverter().fromJson(UserPrefs.getPrefs().getPersonLabel(), type);
+                    .getJsonParser().fromJson(UserPrefs.getPrefs().getPersonLabel(), type);
         }
         // This activity is the adapter's click listener, so item clicks arrive in onClick.
         labelAdapter = new LabelAdapter(labels, activity,
@@ -164,8 +164,8 @@ public class MyLabelActivity extends TitleBarActivity
         com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(
                 SerCodeAndNo.QueryLabelInfo.getNo(),null,null,null,null);
         Type type = new BaseResultLabelListTypeToken(this).getType();
-        RequestController<BaseResultList<Label>> rc
-                = new RequestController<BaseResultList<Label>>(activity, type, handler, 1);
+        RequestController<BaseResultList<String, Label>> rc
+                = new RequestController<BaseResultList<String, Label>>(activity, type, handler, 1);
         rc.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
     }
 }

@@ -78,8 +78,8 @@ public class MyMessageEditActivity extends TitleBarActivity
 
     public final int dataWhat = 1, errorWhat = 2;
 
-    WheelPicker.OnWheelChangedListener pickerChangeListener = new CityPickerChangeListener(this);
-    antistatic.spinnerwheel.f wheelChangeListener = new ProvinceWheelChangeListener(this);
+    WheelPicker.OnWheelChangedListener wheelChangedListener = new CityPickerChangeListener(this);
+    antistatic.spinnerwheel.OnWheelChangedListener wheelScrollListener = new ProvinceWheelChangeListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +146,7 @@ public class MyMessageEditActivity extends TitleBarActivity
                             .putValue("person_message_update", true);
                     // Stores the local person object, not anything read from the server reply.
                     UserPrefs.getPrefs().setPersonMessage(JsonUtil.getInstance()
-                            .getConverter().toJson(person));
+                            .getJsonParser().toJson(person));
                     Intent it = new Intent();
                     it.putExtra("mine_message", (Serializable) person);
                     MyMessageEditActivity.this.setResult(Activity.RESULT_OK, it);

@@ -80,7 +80,7 @@ public class MyNewsActivity extends TitleBarActivity {
     /**
      * Only 0 and 1 change the selection. Any other value leaves both tabs as they are.
      */
-    private void selectTab(int i) {
+    void selectTab(int i) {
         switch (i) {
             case 0:
                 recommendTab.setSelected(true);

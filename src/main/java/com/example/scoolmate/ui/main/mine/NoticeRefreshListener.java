@@ -19,7 +19,7 @@ class NoticeRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		activity.pageIndex = 1;
 		activity.pagedResult = null;
-		activity.newsItems = new ArrayList<>();
+		activity.df_contents = new ArrayList<>();
 		activity.loadNotices();
 	}
 

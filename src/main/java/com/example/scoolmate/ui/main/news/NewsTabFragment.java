@@ -57,11 +57,12 @@ public class NewsTabFragment extends TitleBarFragment{
         fragments.add(NewsRecommendFragment.newInstance());
         fragments.add(NewsTradeFragment.newInstance());
 
-        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new FragmentListPagerAdapter(getFragmentManager());
         pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
 
         initListeners();
+        selectTab(0);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
     TextView detailEdit;
     private CheckBox shareCheckBox;
     private ImageView spinnerButton;
-    private com.github.jjobes.slidedatetimepicker.g dateTimePicker;
+    private com.github.jjobes.slidedatetimepicker.SlideDateTimePicker dateTimePicker;
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm E");
 
     private final int cameraRequestCode = 0;
@@ -164,17 +164,17 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
 
 
     // 展示时间。日期选择器
-    private com.github.jjobes.slidedatetimepicker.f dateTimeListener = new GetTogetherDateSelectListener(this);
+    private com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateTimeListener = new GetTogetherDateSelectListener(this);
 
      final void showDateTimePicker() {
         if (dateTimePicker == null) {
-            dateTimePicker = new com.github.jjobes.slidedatetimepicker.g.a_2(getSupportFragmentManager())
-                    .a(dateTimeListener)
-                    .a(new Date())
-                    .a(true)
-                    .a();
+            dateTimePicker = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder(getSupportFragmentManager())
+                    .setListener(dateTimeListener)
+                    .setInitialDate(new Date())
+                    .setIs24HourTime(true)
+                    .build();
         }
-        dateTimePicker.a();
+        dateTimePicker.show();
     }
 
     @Override
@@ -182,6 +182,7 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
         chooserDialog.dismiss();
         switch (v.getId()) {
             case R.id.register_image_photo:
+                imagePath = ImageLoader.imageDir + File.separator + "huodong.jpg";
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
                 startActivityForResult(intent, cameraRequestCode);
@@ -275,9 +276,9 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
         spinnerButton = (ImageView) findViewById(R.id.publish_theme_spinner);
     }
 
-    WheelPicker.OnWheelChangedListener provinceListener = new GetTogetherProvinceListener(this);
+    WheelPicker.OnWheelChangedListener provinceListener = new GetToGetherWheelListener(this);
 
-    antistatic.spinnerwheel.f wheelListener = new GetTogetherProvinceWheelListener(this);
+    antistatic.spinnerwheel.OnWheelChangedListener wheelListener = new GetTogetherProvinceWheelListener(this);
 
 
     @Override
@@ -298,6 +299,12 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
         }
         adapter.notifyDataSetChanged();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        suggestionSearch.destroy();
     }
 
     private void ignoreText(String placeData) {

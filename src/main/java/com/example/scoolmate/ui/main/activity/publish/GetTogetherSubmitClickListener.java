@@ -40,6 +40,8 @@ class GetTogetherSubmitClickListener implements View.OnClickListener {
 				this.activity.showShortToast("结束时间不能为空");
 			} else if (TextUtils.isEmpty(placeDetail)) {
 				this.activity.showShortToast("详细地址不能为空");
+			} else if (this.activity.selectedCity == null) {
+				this.activity.showShortToast("活动区域不能为空");
 			} else if (TextUtils.isEmpty(intro)) {
 				this.activity.showShortToast("活动详细不能为空");
 			} else if (this.activity.startDate

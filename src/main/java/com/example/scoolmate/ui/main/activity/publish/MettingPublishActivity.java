@@ -22,7 +22,7 @@ public class MettingPublishActivity extends TitleBarActivity {
     TextView endTimeView;
     TextView placeView;
     private TextView otherView;
-    private com.github.jjobes.slidedatetimepicker.g dateTimePicker;
+    private com.github.jjobes.slidedatetimepicker.SlideDateTimePicker dateTimePicker;
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private TextView hostView;
     private EditText themeEdit;
@@ -69,7 +69,7 @@ public class MettingPublishActivity extends TitleBarActivity {
     WheelPicker.OnWheelChangedListener optionListener = new MeetingRegionWheelListener(this);
 
     // 展示时间。日期选择器
-    private com.github.jjobes.slidedatetimepicker.f dateListener = new MeetingDateSelectListener(this);
+    private com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateListener = new MeetingDateSelectListener(this);
 
     int pickerIndex;
     WheelPicker provincePicker;
@@ -79,12 +79,12 @@ public class MettingPublishActivity extends TitleBarActivity {
 
     final void showDateTimePicker() {
         if (dateTimePicker == null) {
-            dateTimePicker = new com.github.jjobes.slidedatetimepicker.g.a_2(getSupportFragmentManager())
-                    .a(dateListener)
-                    .a(new Date())
-                    .a(true)
-                    .a();
+            dateTimePicker = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder(getSupportFragmentManager())
+                    .setListener(dateListener)
+                    .setInitialDate(new Date())
+                    .setIs24HourTime(true)
+                    .build();
         }
-        dateTimePicker.a();
+        dateTimePicker.show();
     }
 }

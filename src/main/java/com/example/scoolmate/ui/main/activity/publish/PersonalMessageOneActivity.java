@@ -123,15 +123,12 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
             Country country = (Country) data.getSerializableExtra("country");
             areaCodeView.setText("+" + country.getNumber());
             countryView.setText(country.getName());
-            if (!country.getNumber().equals("+86")) {
-                codeLayout.setVisibility(View.GONE);
-            }
         } else if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
             activity.finish();
         }
     }
 
-    private void verifyCode(String phone, String code) {
+    void verifyCode(String phone, String code) {
         showLoading();
         String checkCodeData = HttpRequestUtil.getCheckCheckCodeDataMsg(phone, code, "1");
         com.lidroid.xutils.http.RequestParams param = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.VerifyMessage.getNo(), checkCodeData, null, null, null);

@@ -112,14 +112,14 @@ public class PersonalMessageTwoActivity extends TitleBarActivity implements View
 				+ "headimg.jpg";
 		
 		// When stored profile JSON exists, prefill nickname, sex and head image from it. A sex of
-		// "1" shows 男, and any other value shows 女.
+		// "1" (or the number 1, which Gson reads back as 1.0) shows 男, and any other value shows 女.
 		String data = UserPrefs.getPrefs().getWeixinData();
 		if(!TextUtils.isEmpty(data)){
 			Type type = new MapTypeToken(this).getType();
 			userInfoMap = JsonUtil.getInstance().getJsonParser().fromJson(data, type);
 			
 			nameEdit.setText((String)userInfoMap.get("nickname"));
-			sexText.setText(userInfoMap.get("sex").equals("1")?"男":"女");
+			sexText.setText(String.valueOf(userInfoMap.get("sex")).matches("1(\\.0)?")?"男":"女");
 			ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, (String)userInfoMap.get("headimgurl"), new ViewPagerAdapter.ImageDisplayCallback());
 		}
 		

@@ -20,12 +20,12 @@ class PersonalValidateCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		this.activity.codeButton.startCountDown();
 		// Only emptiness after trimming is checked. No length or format check is made here.
 		if (TextUtils.isEmpty(this.activity.phoneEdit.getText().toString()
 				.trim()))
 			this.activity.showShortToast("手机号不能为空");
 		else {
+			this.activity.codeButton.startCountDown();
 			String str = HttpRequestUtil.getPhoneMassageDataMasg(
 					this.activity.phoneEdit.getText().toString(), "1");
 			RequestParams localRequestParams = HttpRequestUtil.getBasicRequestData(

@@ -22,20 +22,20 @@ import java.util.Date;
  * 发布活动--高级选项页面
  */
 public class PublishOtherActivity extends TitleBarActivity {
-	TextView endTimeView, payView;
-	EditText numEdit, phoneEdit;
-	CheckBox realNameCheckBox, phoneCheckBox, idCardCheckBox;
+	TextView endTimeView, payTypeView;
+	EditText numberEdit, mobileEdit;
+	CheckBox realNameCheck, mobileCheck, idCardCheck;
 	private ImageView paySpinnerView;
 	
 	private SlideDateTimePicker dateTimePicker;
-	WheelPicker payPicker;
+	WheelPicker payTypeDialog;
 	ArrayList<String> payTypes;
 	/**
 	 * E appends the day name in the default locale. For example, 14:05 on a chosen day prints
 	 * "HH:mm" as 14:05 followed by that day's name.
 	 */
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm E");
-	Date selectedDate = null;
+	Date endDate = null;
 	TogetherAdd activityAdd;
 	/**
 	 * Display labels for pay type "-2" (free) and "-1" (A-A). Any other stored value is shown as
@@ -61,12 +61,12 @@ public class PublishOtherActivity extends TitleBarActivity {
 	{
 		super.initViews();
 		endTimeView = (TextView) findViewById(R.id.publish_metting_endTime);
-		payView = (TextView) findViewById(R.id.publish_other_pay);
-		numEdit = (EditText) findViewById(R.id.publish_activity_num);
-		phoneEdit = (EditText) findViewById(R.id.publish_activity_phone);
-		realNameCheckBox = (CheckBox) findViewById(R.id.publish_activity_identiName);
-		phoneCheckBox = (CheckBox) findViewById(R.id.publish_activity_identiPhone);
-		idCardCheckBox = (CheckBox) findViewById(R.id.publish_activity_identiId);
+		payTypeView = (TextView) findViewById(R.id.publish_other_pay);
+		numberEdit = (EditText) findViewById(R.id.publish_activity_num);
+		mobileEdit = (EditText) findViewById(R.id.publish_activity_phone);
+		realNameCheck = (CheckBox) findViewById(R.id.publish_activity_identiName);
+		mobileCheck = (CheckBox) findViewById(R.id.publish_activity_identiPhone);
+		idCardCheck = (CheckBox) findViewById(R.id.publish_activity_identiId);
 		paySpinnerView = (ImageView) findViewById(R.id.publish_other_pay_spinner);
 	}
 	
@@ -77,13 +77,12 @@ public class PublishOtherActivity extends TitleBarActivity {
 		rightText.setVisibility(View.VISIBLE);
 		rightText.setText("完成");
 		Bundle bundle = getIntent().getExtras();
-		// The caller must pass a TogetherAdd under "activityadd". Its fields prefill every control
-		// on this page.
-		activityAdd = (TogetherAdd) bundle.getSerializable("activityadd");
-				
-		numEdit.setText(activityAdd.getNumber());
+		// A TogetherAdd passed under "activityadd" prefills every control; without one the page starts empty.
+		activityAdd = bundle == null ? null : (TogetherAdd) bundle.getSerializable("activityadd");
+		if (activityAdd == null) activityAdd = new TogetherAdd();
+		numberEdit.setText(activityAdd.getNumber());
 		endTimeView.setText(activityAdd.getActivityEndTime());
-		phoneEdit.setText(activityAdd.getMobile());
+		mobileEdit.setText(activityAdd.getMobile());
 		// Stays empty when no pay type has been set.
 		String payType = "";
 		if(null!=activityAdd&&null!=activityAdd.getPayType()){
@@ -95,14 +94,14 @@ public class PublishOtherActivity extends TitleBarActivity {
 				payType = activityAdd.getPayType();
 			}
 		}
-		payView.setText(payType);
+		payTypeView.setText(payType);
 		// Each validation box is checked only when its flag is exactly "1". A null or any other
 		// value leaves it unchecked.
-		realNameCheckBox.setChecked( activityAdd.getValidationRealName()!=null
+		realNameCheck.setChecked( activityAdd.getValidationRealName()!=null
 								   &&activityAdd.getValidationRealName().equals("1"));
-		phoneCheckBox.setChecked(activityAdd.getValidationMobile()!=null
+		mobileCheck.setChecked(activityAdd.getValidationMobile()!=null
 								&& activityAdd.getValidationMobile().equals("1"));
-		idCardCheckBox.setChecked(activityAdd.getValidationIDCard()!=null
+		idCardCheck.setChecked(activityAdd.getValidationIDCard()!=null
 								&& activityAdd.getValidationIDCard().equals("1"));
 	}
 	
@@ -137,6 +136,6 @@ public class PublishOtherActivity extends TitleBarActivity {
 	 * them.
 	 */
 	private SlideDateTimeListener dateSetListener = new PublishOtherDateSelectListener(this);
-	WheelPicker.OnWheelChangedListener wheelListener = new PublishOtherPayWheelListener(this);
+	WheelPicker.OnWheelChangedListener payTypeListener = new PublishOtherPayWheelListener(this);
 
 }

@@ -38,14 +38,14 @@ import java.util.Date;
 public class VotePublishActivity extends TitleBarActivity implements View.OnClickListener
 {
 	private Button addButton;
-	TextView timeView, voteTypeView, detailText;
-	EditText themeEdit, note1Edit, note2Edit, inputEdit;
-	CheckBox shareCheckBox;
+	TextView endTimeView, voteTypeView, detailEdit;
+	EditText titleEdit, optionOneEdit, optionTwoEdit, optionInputEdit;
+	CheckBox allowShareCheck;
 	private SlideDateTimePicker dateTimePicker;
-	WheelPicker voteTypePicker;
-	LinearLayout optionContainer;
+	WheelPicker voteTypeDialog;
+	LinearLayout optionLayout;
 	ArrayList<String> voteTypes;
-	Date selectedDate;
+	Date endDate;
 	
 	/**
 	 * submitVote passes 1 to RequestController, the same value as MSG_SUBMIT.
@@ -58,7 +58,7 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 	 */
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:E");
 	
-	int selectedVoteType = 1;
+	int voteType = 1;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -76,16 +76,16 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 	{
 		super.initViews();
 		
-		note1Edit = (EditText) findViewById(R.id.publish_vote_note1);
-		note2Edit = (EditText) findViewById(R.id.publish_vote_note2);
-		themeEdit = (EditText) findViewById(R.id.publish_metting_theme);
-		detailText = (EditText) findViewById(R.id.publish_metting_detail);
-		inputEdit = (EditText) findViewById(R.id.publish_vote_input);
-		timeView = (TextView) findViewById(R.id.publish_metting_time);
+		optionOneEdit = (EditText) findViewById(R.id.publish_vote_note1);
+		optionTwoEdit = (EditText) findViewById(R.id.publish_vote_note2);
+		titleEdit = (EditText) findViewById(R.id.publish_metting_theme);
+		detailEdit = (EditText) findViewById(R.id.publish_metting_detail);
+		optionInputEdit = (EditText) findViewById(R.id.publish_vote_input);
+		endTimeView = (TextView) findViewById(R.id.publish_metting_time);
 		voteTypeView = (TextView) findViewById(R.id.publish_metting_vote_type);
-		optionContainer = (LinearLayout) findViewById(R.id.publish_vote_add);
+		optionLayout = (LinearLayout) findViewById(R.id.publish_vote_add);
 		addButton = (Button) findViewById(R.id.publish_vote_addButton);
-		shareCheckBox = (CheckBox) findViewById(R.id.publish_metting_share);
+		allowShareCheck = (CheckBox) findViewById(R.id.publish_metting_share);
 	}
 	
 	@Override
@@ -140,7 +140,7 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 	protected void initData()
 	{
 		rightText.setOnClickListener(new VotePublishSubmitClickListener(this));
-		timeView.setOnClickListener(new VotePublishActionClickListener(this));
+		endTimeView.setOnClickListener(new VotePublishActionClickListener(this));
 		voteTypeView.setOnClickListener(new VotePublishTypeClickListener(this));
 		addButton.setOnClickListener(new VotePublishAddOptionClickListener(this));
 	}
@@ -179,7 +179,7 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 		
 		return types;
 	}
-	WheelPicker.OnWheelChangedListener wheelListener = new VotePublishOptionWheelListener(this);
+	WheelPicker.OnWheelChangedListener voteTypeListener = new VotePublishOptionWheelListener(this);
 	
 	@Override
 	public void onClick(View v)
@@ -187,7 +187,7 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 		// Each remove button carries its option row as the tag, and this removes that row from the
 		// container.
 		LinearLayout container = (LinearLayout) v.getTag();
-		optionContainer.removeView(container);
+		optionLayout.removeView(container);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 	{
 		ArrayList<VoteAddName> names = new ArrayList<VoteAddName>();
 		
-		String name = note1Edit.getText().toString();
+		String name = optionOneEdit.getText().toString();
 		if (name != null && !"".equals(name))
 		{
 			VoteAddName e = new VoteAddName();
@@ -207,7 +207,7 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 			names.add(e);
 		}
 		
-		name = note2Edit.getText().toString();
+		name = optionTwoEdit.getText().toString();
 		if (name != null && !"".equals(name))
 		{
 			VoteAddName e = new VoteAddName();
@@ -215,9 +215,9 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 			names.add(e);
 		}
 
-		if (optionContainer.getChildCount() > 0) {
-			for (int i = 0; i < optionContainer.getChildCount(); i++) {
-				LinearLayout layout = (LinearLayout) optionContainer.getChildAt(i);
+		if (optionLayout.getChildCount() > 0) {
+			for (int i = 0; i < optionLayout.getChildCount(); i++) {
+				LinearLayout layout = (LinearLayout) optionLayout.getChildAt(i);
 				TextView temp = (TextView) layout.findViewById(R.id.item_vote_name);
 				if(TextUtils.isEmpty(temp.getText().toString().trim())){
 					continue;

@@ -115,7 +115,7 @@ public class ActivityDetailFragment extends BaseFragment {
 							&& list.getResultList().getRows().size() > 0) {
 						shareResult = list.getResultList();
 						shares.addAll(shareResult.getRows());
-						shareAdapter.replaceItems(shareResult.getRows());
+						shareAdapter.replaceItems(shares);
 					}
 				} else {
 					showShortToast(list.getResponseDesc());
@@ -167,6 +167,7 @@ public class ActivityDetailFragment extends BaseFragment {
 	protected void initListeners() {
 		shareButton.setOnClickListener(new ShareClickListener(this));
 		modifyButton.setOnClickListener(new ModifyClickListener(this));
+		moreText.setOnClickListener(new MoreSharesClickListener(this));
 	}
 
 	/**
@@ -203,14 +204,14 @@ public class ActivityDetailFragment extends BaseFragment {
 			// An empty limit shows 不限; "20" shows 人数限制:20.
 			numberText.setText(result.getNumber().equals("") ? "不限"
 					: "人数限制:" + result.getNumber());
-			// Paytype "-2" shows A-A and "-1" shows 免费; any other value is shown as an amount,
+			// Paytype "-2" shows 免费 and "-1" shows A-A; any other value is shown as an amount,
 			// e.g. "30" becomes 30元.
 			String price = "";
 			if (result.getPaytype().equals("-2")) {
-				price = "A-A";
+				price = "免费";
 			} else {
 				if (result.getPaytype().equals("-1")) {
-					price = "免费";
+					price = "A-A";
 				} else {
 					price = result.getPaytype() + "元";
 				}
@@ -268,10 +269,10 @@ public class ActivityDetailFragment extends BaseFragment {
 
 	private List<Share> shares = new ArrayList<Share>();
 
-	private void loadShares() {
+	void loadShares() {
 		// Stops with a toast once the last page reported no next page. Otherwise the last page
 		// number plus one is requested, e.g. 1 gives page 2 with 10 rows per page.
-		if (shareResult != null && !shareResult.hasNaxt()) {
+		if (shareResult.getRows() != null && !shareResult.hasNaxt()) {
 			showShortToast("没有更多数据");
 			return;
 		}
@@ -291,8 +292,8 @@ public class ActivityDetailFragment extends BaseFragment {
 
 		Type type = new ShareListTypeToken(this).getType();
 
-		RequestController<String, Share> requestController = new RequestController<String, Share>(
+		RequestController<BaseResultList<String, Share>> requestController = new RequestController<BaseResultList<String, Share>>(
 				activity, type, handler, 0);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
 	}
 }

@@ -137,8 +137,9 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 					showShortToast("踢出成功");
 					if (deleteJoinList.getResultList() != null
 							&& deleteJoinList.getResultList().getRows() != null) {
-						joinAdapter.setJoins(deleteJoinList.getResultList()
-								.getRows());
+						joins = deleteJoinList.getResultList().getRows();
+						joinAdapter.setJoins(joins);
+						joinCountText.setText(joins.size() + "");
 						// Collapsing every group index keeps expansion state from the old list off
 						// rows that moved up after the removal.
 						for (int i = 0; i < deleteJoinList.getResultList()
@@ -204,9 +205,9 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 				String.valueOf(pageSize), String.valueOf(page), null);
 
 		Type adapterListType = new JoinListTypeToken(this).getType();
-		RequestController<String, Join> requestController = new RequestController<String, Join>(
+		RequestController<BaseResultList<String, Join>> requestController = new RequestController<BaseResultList<String, Join>>(
 				activity, adapterListType, handler, 0);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
 	}
 
 	private void deleteJoin(String activityId, String activityType, Join join) {
@@ -218,9 +219,9 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 
 		Type adapterListType = new DeleteJoinTypeToken(this).getType();
 
-		RequestController<String, Join> requestController = new RequestController<String, Join>(
+		RequestController<BaseResultList<String, Join>> requestController = new RequestController<BaseResultList<String, Join>>(
 				activity, adapterListType, handler, 1);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
 
 	}
 

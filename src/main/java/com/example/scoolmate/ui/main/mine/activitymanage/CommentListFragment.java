@@ -64,7 +64,7 @@ public class CommentListFragment extends BaseFragment {
 		// Page 1 comes with the detail, so the first load asks for page 2.
 		commentResult.setPageNumber(1);
 		commentAdapter = new PublishCommentAdapter(comments, activity,
-				R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getBitmapUtils(activity));
+				R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getBitmapUtils(activity), false);
 		// The header is added before setAdapter because older ListView versions reject headers
 		// added after an adapter is set.
 		commentListView.addHeaderView(headerView);
@@ -166,9 +166,9 @@ public class CommentListFragment extends BaseFragment {
 
 		Type adapterListType = new TypeToken<BaseResultList<String, Comment>>() {
 		}.getType();
-		RequestController<String, Comment> requestController = new RequestController<String, Comment>(
+		RequestController<BaseResultList<String, Comment>> requestController = new RequestController<BaseResultList<String, Comment>>(
 				activity, adapterListType, handler, 0);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, requestTag);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
 
 	}
 

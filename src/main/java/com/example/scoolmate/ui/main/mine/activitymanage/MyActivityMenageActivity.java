@@ -69,7 +69,7 @@ public class MyActivityMenageActivity extends TitleBarActivity{
 	/**
 	 * Any position other than 0 or 1 leaves both tabs as they are.
 	 */
-	private void setTabSelected(int position) {
+	void setTabSelected(int position) {
 		switch (position) {
 		case 0:
 			fabuTab.setSelected(true);

@@ -63,9 +63,10 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 	protected void onMessage(Message msg) {
 		super.onMessage(msg);
 		switch (msg.what) {
+		case 2:
 		case 1:
 			tipsLayout.hideStatus();
-			switch (msg.arg1) {
+			switch (msg.what == 2 ? 2 : msg.arg1) {
 			case 0:
 				BaseResultList barlist=(BaseResultList)msg.obj;
 				// Only "0000" counts as success. Any other code shows the server's description and
@@ -73,14 +74,14 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 				if(barlist.getResponseCode().equals("0000")){
 					if(barlist.getResultList()!=null&&barlist.getResultList().getRows()!=null&&barlist.getResultList().getRows().size()>0) {
 						result=barlist.getResultList();
-						// Page 1 replaces dataList and later pages append to it. The adapter is
-						// given only this reply's rows, not dataList.
+						// Page 1 replaces dataList and later pages append to it; the adapter shows
+						// dataList.
 						if (pageIndex == 1) {
 							dataList = result.getRows();
 						} else {
 							dataList.addAll(result.getRows());
 						}
-						adapter.replaceItems(result.getRows());
+						adapter.replaceItems(dataList);
 					} else {
 						// A missing or empty row list shows tips state 3 and keeps the current
 						// items.
@@ -129,13 +130,13 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 	 */
 	final void loadJoinedActivities() {
 		if(result==null||result.hasNaxt()){
-		// Next page number; the request below always asks for page "1"
+		// Next page number, sent with the page size
 		int cPageNumber=1;
 		if (result!=null) {
 			cPageNumber=result.getPageNumber()+1;
 		} 
 		String data = HttpRequestUtil.getMyJoinDataMsg("1");
-		RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryJoinActivity.getNo(), data, null, null, null);
+		RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryJoinActivity.getNo(), data, pageSize + "", cPageNumber + "", null);
 		Type type = new MyCanjiaHistoryListTypeToken(this).getType();
 		RequestController<BaseResultList> controller = new RequestController<BaseResultList>(activity, type, handler, 0);
 		controller.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);

@@ -120,7 +120,7 @@ public class MyFabuDetailActivity extends TitleBarActivity{
 	/**
 	 * Cases follow the page order in setupPages. Other positions change nothing.
 	 */
-	private void setTabSelected(int position) {
+	void setTabSelected(int position) {
 		switch (position) {
 		case 0:
 			activityTab.setSelected(true);

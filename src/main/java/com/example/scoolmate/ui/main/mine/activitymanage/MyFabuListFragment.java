@@ -88,7 +88,7 @@ public class MyFabuListFragment extends PullListFragment {
 					} else {
 						activityList.addAll(resultList.getRows());
 					}
-					adapter.replaceItems(resultList.getRows());
+					adapter.replaceItems(activityList);
 				} else {
 					showShortToast(result.getResponseDesc());
 				}

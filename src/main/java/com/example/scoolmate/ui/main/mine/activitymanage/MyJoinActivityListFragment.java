@@ -77,13 +77,14 @@ public class MyJoinActivityListFragment extends LazyFragment {
 	@Override
 	protected void onMessage(Message msg) {
 		super.onMessage(msg);
-		// Only what 1 is handled; arg1 0 carries the parsed reply, and arg1 2 shows error state 2
-		// with a server error toast.
+		// arg1 0 carries the parsed reply; a failure (what 2) shows error state 2 with a server
+		// error toast.
 		switch (msg.what) {
+		case 2:
 		case 1:
 			tipsLayout.hideStatus();
 			refreshLayout.setVisibility(View.VISIBLE);
-			switch (msg.arg1) {
+			switch (msg.what == 2 ? 2 : msg.arg1) {
 			case 0:
 				loaded = true;
 				BaseResultList<String, QueryActivityResult> result = (BaseResultList<String, QueryActivityResult>) msg.obj;
@@ -103,7 +104,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 					} else {
 						activityList.addAll(resultList.getRows());
 					}
-					adapter.replaceItems(resultList.getRows());
+					adapter.replaceItems(activityList);
 				} else {
 					showShortToast(result.getResponseDesc());
 				}
@@ -178,7 +179,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		}
 		String params = HttpRequestUtil.getMyJoinDataMsg("0");
 		RequestParams requestParams = HttpRequestUtil.getBasicRequestData(
-				SerCodeAndNo.QueryJoinActivity.getNo(), params, null, null, null);
+				SerCodeAndNo.QueryJoinActivity.getNo(), params, pageSize + "", page + "", null);
 		// The token subclass fixes the generic reply type used for parsing.
 		Type type = new MyJoinListTypeToken(this).getType();
 		RequestController<BaseResultList<String, QueryActivityResult>> controller =

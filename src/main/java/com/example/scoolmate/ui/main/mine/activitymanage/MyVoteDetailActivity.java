@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.example.scoolmate.R;
-import com.example.scoolmate.adapter.ImageAdapter;
+import com.example.scoolmate.adapter.ViewPagerAdapter;
 import com.example.scoolmate.adapter.VoteCommentAdapter;
 import com.example.scoolmate.base.TitleBarActivity;
 import com.example.scoolmate.bean.BaseResult;
@@ -127,6 +127,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         adapter =new VoteCommentAdapter(null,activity,R.layout.item_my_fabu_pinglun, ImageLoader.getInstance().getBitmapUtils(activity));
         // The header is added before setAdapter, which older ListView releases require.
         listView.addHeaderView(headView);
+        listView.addFooterView(footerView);
         listView.setAdapter(adapter);
         comment=new VoteCommnet();
 
@@ -173,7 +174,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
                         }
                         ImageLoader.getInstance().getBitmapUtils(activity).display(voteImage,
                                 voteDetail.getImagepath(),
-                                new ImageAdapter.ImageDisplayCallback());
+                                new ViewPagerAdapter.ImageDisplayCallback());
                         // The comment object also serves as the comment-list query, so the vote
                         // code and owner code must be set before loadComments.
                         comment.setVotecode(voteDetail.getCode());
@@ -210,15 +211,16 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
                         break;
 
                     case 3:
-                        BaseResultList<VoteCommnet> responseList = (BaseResultList<VoteCommnet>) msg.obj;
+                        BaseResultList<String, VoteCommnet> responseList = (BaseResultList<String, VoteCommnet>) msg.obj;
                         if (responseList != null && responseList.getResponseCode().equals("0000")) {
                             commentList = (ResultList<VoteCommnet>) responseList.getResultList();
-                            List<VoteCommnet> list = commentList.getRows();
+                            List<VoteCommnet> list = commentList == null ? null : commentList.getRows();
                             // Rows replace the adapter contents rather than append, because every
                             // load fetches from page one. An empty result shows the "no comment"
                             // text and hides the footer.
-                            if (commentList != null&& list.size()>=1) {
+                            if (list != null&& list.size()>=1) {
                                 noCommentText.setVisibility(View.GONE);
+                                footerView.setVisibility(View.VISIBLE);
                                 adapter.replaceItems(list);
                             } else{
                                 noCommentText.setVisibility(View.VISIBLE);
@@ -274,13 +276,13 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     final void loadMoreComments(){
         int count = pageSize;
         if (commentList != null && commentList.getRows().size() >= count) {
-            // For example, with pageSize 10, page number 2 and at least 10 rows loaded, count
-            // becomes 30 and is requested as one page starting at page 1.
-            count = pageSize * (commentList.getPageNumber() + 1);
+            // For example, with pageSize 10 and 20 rows loaded, count becomes 30 and is requested
+            // as one page starting at page 1.
+            count = commentList.getRows().size() + pageSize;
         }
         // A request goes out only if more comments exist than the previous size. With count 30
         // that means a total above 20; with count 10 it means any total above 0.
-        if (commentList.getTotal() > count - pageSize) {
+        if (commentList != null && commentList.getTotal() > count - pageSize) {
             loadComments(count, firstPage);
         }
 
@@ -317,7 +319,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         // The count and page go into the basic request fields as strings.
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ActivityVoteDetailActivity.getNo(), msg, count+"", page+"", null);
         Type type = new VoteCommentTypeToken(this).getType();
-        RequestController<BaseResultList<VoteCommnet>> requestController = new RequestController<BaseResultList<VoteCommnet>>(
+        RequestController<BaseResultList<String, VoteCommnet>> requestController = new RequestController<BaseResultList<String, VoteCommnet>>(
                 activity, type, handler, 3);
         requestController.loadData(HttpMethod.POST, "", response, simpleName);
     }

@@ -20,7 +20,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		tf.scrollTo(-currentPosition, activity.bottomLine.getScrollY());
 
 		// Hands the selected page back to the activity.
-		MyActivityMenageActivity.access$1800(activity, arg0);
+		activity.setTabSelected(arg0);
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class ReplaceSignUpActivity extends TitleBarActivity{
      * Sends a sign-up for the given name and phone; the fourth field is always an empty string.
      * The reply is handled under request id firstPage.
      */
-    private void joinActivity(String name,String phone){
+    void joinActivity(String name,String phone){
         showLoading();
         String msg=HttpRequestUtil.getJoinActivityDataMsg(activityDetail.getResult().getId(),activityDetail.getResult().getActivitytype(),name, "",phone);
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.JoinActivity.getNo(), msg, null, null, null);

@@ -88,7 +88,7 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 
 	
 	private CheckBox shareCheckBox;
-	private com.github.jjobes.slidedatetimepicker.g pickerDialog;
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimePicker pickerDialog;
 
 	int selectedIndex;
 	ArrayList<Province> provinces;
@@ -99,13 +99,13 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 	WheelPicker wheelPicker;
 	WheelPicker.OnWheelChangedListener wheelListener = new ToGetherCitySelectListener(this);
 
-	antistatic.spinnerwheel.f wheelChangedListener = new ToGetherAreaChangeListener(this);
+	antistatic.spinnerwheel.OnWheelChangedListener wheelChangedListener = new ToGetherAreaChangeListener(this);
 
 	BottomChooserDialog dialog;
 
 	BaseActivityDetail detail;
 
-	private com.github.jjobes.slidedatetimepicker.f dateSetListener = new ToGetherDateSetListener(this);
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateSetListener = new ToGetherDateSetListener(this);
 
 	/**
 	 * initViews must run before initListeners, because initListeners calls fillDetail, which
@@ -212,11 +212,11 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 	 */
 	final void showDatePicker() {
 		if (pickerDialog == null) {
-			pickerDialog = new com.github.jjobes.slidedatetimepicker.g.a_2(
-					getSupportFragmentManager()).a(dateSetListener)
-					.a(new Date()).a(true).a();
+			pickerDialog = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder(
+					getSupportFragmentManager()).setListener(dateSetListener)
+					.setInitialDate(new Date()).setIs24HourTime(true).build();
 		}
-		pickerDialog.a();
+		pickerDialog.show();
 	}
 
 	@Override
@@ -296,6 +296,8 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 		endTimeView.setText(result.getEndtime());
 		themeEdit.setText(result.getName());
 		placeView.setText(String.valueOf(result.getProvincecode()) + result.getCitycode());
+		province = new Province(result.getProvincecode(), null);
+		city = new City(result.getCitycode(), null);
 		addressEdit.setText(result.getAddress());
 
 		detailView.setText(result.getDetail());

@@ -38,7 +38,7 @@ public class ToGetherOtherModifyActivity extends TitleBarActivity {
 
 	Date endDate = null;
 
-	private com.github.jjobes.slidedatetimepicker.g datePicker;
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimePicker datePicker;
 
 	WheelPicker wheelPicker;
 
@@ -58,7 +58,7 @@ public class ToGetherOtherModifyActivity extends TitleBarActivity {
 
 	WheelPicker.OnWheelChangedListener wheelListener = new ToGetherOtherWheelListener(this);
 
-	private com.github.jjobes.slidedatetimepicker.f dateSetListener = new ToGetherOtherDateSetListener(this);
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateSetListener = new ToGetherOtherDateSetListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,10 +134,10 @@ public class ToGetherOtherModifyActivity extends TitleBarActivity {
 	final void showDatePicker() {
 		// Built once, starting at the current time, and reused on later taps.
 		if (datePicker == null) {
-			datePicker = new com.github.jjobes.slidedatetimepicker.g.a_2(
-					getSupportFragmentManager()).a(dateSetListener)
-					.a(new Date()).a(true).a();
+			datePicker = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder(
+					getSupportFragmentManager()).setListener(dateSetListener)
+					.setInitialDate(new Date()).setIs24HourTime(true).build();
 		}
-		datePicker.a();
+		datePicker.show();
 	}
 }

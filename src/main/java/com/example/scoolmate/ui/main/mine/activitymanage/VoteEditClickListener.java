@@ -12,6 +12,7 @@ class VoteEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (activity.voteDetail == null) return;
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("queryVotDetaileResult",
 				activity.voteDetail);

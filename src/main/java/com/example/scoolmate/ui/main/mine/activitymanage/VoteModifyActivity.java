@@ -52,7 +52,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 	EditText note2Edit;
 	EditText inputEdit;
 
-	private com.github.jjobes.slidedatetimepicker.g datePicker;
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimePicker datePicker;
 
 	WheelPicker wheelPicker;
 
@@ -78,7 +78,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 
 	WheelPicker.OnWheelChangedListener wheelListener = new VoteModifyWheelListener(this);
 
-	private com.github.jjobes.slidedatetimepicker.f dateSetListener = new VoteModifyDateSetListener(this);
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateSetListener = new VoteModifyDateSetListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -146,9 +146,10 @@ public class VoteModifyActivity extends TitleBarActivity implements
 				e.printStackTrace();
 			}
 			detailEdit.setText(voteDetail.getDetail());
-			// Only type "2" changes the label; any other type keeps the layout's default text.
+			// Only type "2" changes the label and voteType; any other type keeps the defaults (单选, 1).
 			if (voteDetail != null && "2".equals(voteDetail.getType())) {
-				typeView.setText("双选");
+				typeView.setText("多选");
+				voteType = doubleType;
 			}
 			if("1".equals(voteDetail.getAllowshare())){
 				shareBox.setChecked(true);
@@ -204,11 +205,11 @@ public class VoteModifyActivity extends TitleBarActivity implements
 	// Display time picker
 	final void showDatePicker() {
 		if (datePicker == null) {
-			datePicker = new com.github.jjobes.slidedatetimepicker.g.a_2(
-					getSupportFragmentManager()).a(dateSetListener)
-					.a(new Date()).a(true).a();
+			datePicker = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder(
+					getSupportFragmentManager()).setListener(dateSetListener)
+					.setInitialDate(new Date()).setIs24HourTime(true).build();
 		}
-		datePicker.a();
+		datePicker.show();
 	}
 
 	/**
@@ -286,7 +287,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 		activity.submitModify(modify);
 	}
 
-	private void submitModify(VoteModify vote) {
+	void submitModify(VoteModify vote) {
 		showLoading();
 		String json = HttpRequestUtil.getVoteModifyDataMsg(vote);
 		Log.e("VotePublishActivity", "发起内容 " + json);

@@ -17,6 +17,7 @@ class VoteShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Sharing is allowed only when allowshare is exactly "1"; null or any other value shows
 		// the not-allowed toast.
+		if (activity.voteDetail == null) return;
 		String share = activity.voteDetail.getAllowshare();
 		if (share != null && "1".equals(share)) {
 			Bundle bundle = new Bundle();

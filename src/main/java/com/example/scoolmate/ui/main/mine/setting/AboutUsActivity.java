@@ -36,8 +36,8 @@ public class AboutUsActivity extends TitleBarActivity {
 		// hides it for every status code.
 		showLoading();
 		//版本检测
-		com.umeng.update.c.a(new UpdateCheckListener(this));
-		com.umeng.update.c.c(activity);
+		com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
+		com.umeng.update.UmengUpdateAgent.update(activity);
 	}
 
 

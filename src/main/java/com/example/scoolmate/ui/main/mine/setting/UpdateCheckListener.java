@@ -1,9 +1,9 @@
 package com.example.scoolmate.ui.main.mine.setting;
 
-import com.umeng.update.k;
-import com.umeng.update.o;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
-class UpdateCheckListener implements k {
+class UpdateCheckListener implements UmengUpdateListener {
     final AboutUsActivity activity;
     UpdateCheckListener(AboutUsActivity activity){
         this.activity = activity;
@@ -14,7 +14,7 @@ class UpdateCheckListener implements k {
      * codes change nothing else.
      */
     @Override
-    public void a(int statusCode, o updateInfo) {
+    public void onUpdateReturned(int statusCode, UpdateResponse updateInfo) {
         activity.hideLoading();
         switch (statusCode) {
             case 1: // has no update

@@ -1,0 +1,10 @@
+package com.example.scoolmate.bean;
+
+public class VoteAddName {
+
+	private String detail;
+
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+}

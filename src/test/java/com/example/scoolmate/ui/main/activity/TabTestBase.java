@@ -1,0 +1,101 @@
+package com.example.scoolmate.ui.main.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.scoolmate.AppTest;
+import com.example.scoolmate.R;
+import com.example.scoolmate.adapter.FragmentStateListAdapter;
+import com.example.scoolmate.bean.TogetherAdd;
+import com.example.scoolmate.bean.VoteAdd;
+import com.example.scoolmate.bean.VoteAddName;
+import com.example.scoolmate.net.HttpRequestUtil;
+import com.example.scoolmate.net.SerCodeAndNo;
+import com.example.scoolmate.prefs.UserPrefs;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+
+/** Shared steps of the activity-tab tests: data made by other members, the tab's pages, pulls. */
+abstract class TabTestBase extends AppTest {
+
+	/** Registers and logs in another member; returns its token. */
+	static String otherMember() {
+		String mobile = newMobile();
+		register(mobile, "发起人" + mobile.substring(7));
+		return login(mobile, "123456");
+	}
+
+	/** Sends one request with the given member's token (the app's own token is kept). */
+	static String callAs(String token, String no, String data) {
+		String mine = UserPrefs.getPrefs().getMemberToken();
+		UserPrefs.getPrefs().setMemberToken(token);
+		try {
+			return call(no, data);
+		} finally {
+			UserPrefs.getPrefs().setMemberToken(mine);
+		}
+	}
+
+	/** Publishes an activity of the type ("1" together, "2" sport) as the member; returns its id. */
+	static String addActivity(String token, String type, String name) {
+		TogetherAdd add = new TogetherAdd();
+		add.setActivityName(name);
+		add.setStartTime("2099-01-01 10:00:00");
+		add.setEndTime("2099-01-01 12:00:00");
+		add.setAddress("操场");
+		add.setDetail(name + "的详情");
+		add.setType(type);
+		add.setPayType("-1");
+		String reply = callAs(token, SerCodeAndNo.AddActivity.getNo(), HttpRequestUtil.getAddActivityDataMsg(add, ""));
+		return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+	}
+
+	/** Publishes a vote ("1" single, "2" multiple choice) with the options as the member. */
+	static void addVote(String token, String type, String name, String... options) {
+		VoteAdd add = new VoteAdd();
+		add.setVoteName(name);
+		add.setEndTime("2099-01-01 10:00:00");
+		add.setVoteType(type);
+		add.setDetail(name + "的说明");
+		add.setAllowShare("1");
+		ArrayList<VoteAddName> select = new ArrayList<VoteAddName>();
+		for (String o : options) {
+			VoteAddName n = new VoteAddName();
+			n.setDetail(o);
+			select.add(n);
+		}
+		add.setSelect(select);
+		callAs(token, SerCodeAndNo.AddVote.getNo(), HttpRequestUtil.getAddVoteDataMsg(add));
+	}
+
+	/** The page of the activity tab at the position (0 together ... 6 other). */
+	@SuppressWarnings("unchecked")
+	static <T> T page(Activity main, int position) {
+		FragmentStateListAdapter adapter = (FragmentStateListAdapter) ((android.support.v4.view.ViewPager) main
+				.findViewById(R.id.activity_viewpager)).getAdapter();
+		return (T) adapter.getFragments().get(position);
+	}
+
+	/** Drags a finger down (refresh) or up (load more) over the pull layout and lets go. */
+	static void pull(View layout, boolean up) {
+		long t = SystemClock.uptimeMillis();
+		float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) {
+			layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (up ? -30 : 30) * i, 0));
+		}
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + (up ? -600 : 600), 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void check(boolean condition, String what) {
+		assertTrue(what, condition);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize) SHARE_MEDIA: the platforms the app signs
+// in with or shares to.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA { WEIXIN, WEIXIN_CIRCLE, SINA, QQ, QZONE, TENCENT }
