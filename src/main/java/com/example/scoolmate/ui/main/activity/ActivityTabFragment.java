@@ -45,10 +45,11 @@ public class ActivityTabFragment extends TitleBarFragment implements View.OnClic
 		fragmentList.add(CourseListFragment.newInstance("a"));
 		fragmentList.add(NoticeFragment.newInstance("a"));
 		fragmentList.add(OtherListFragment.newInstance("a"));
-		// The activity's fragment manager: support-v4 r7 has no child fragment manager.
+		// The activity's fragment manager (support-v4 r7 has no child fragment manager); the
+		// adapter is set once the outer pager's transaction has run.
 		pagerAdapter = new FragmentStateListAdapter(getFragmentManager());
 		pagerAdapter.setFragments(fragmentList);
-		viewPager.setAdapter(pagerAdapter);
+		viewPager.post(() -> viewPager.setAdapter(pagerAdapter));
 		// initListeners dereferences every tab view and viewPager, so it must run after createView
 		// and after the adapter is set.
 		initListeners();

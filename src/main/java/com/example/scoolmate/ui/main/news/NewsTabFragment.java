@@ -57,9 +57,12 @@ public class NewsTabFragment extends TitleBarFragment{
         fragments.add(NewsRecommendFragment.newInstance());
         fragments.add(NewsTradeFragment.newInstance());
 
+        // The activity's manager (support-v4 r7 has none per fragment) finds a page's container by id, and the
+        // activity tab's pager has this id too: own id; the adapter is set once the main pager's transaction is done.
         pagerAdapter = new FragmentListPagerAdapter(getFragmentManager());
         pagerAdapter.setFragments(fragments);
-        viewPager.setAdapter(pagerAdapter);
+        viewPager.setId(View.generateViewId());
+        viewPager.post(() -> viewPager.setAdapter(pagerAdapter));
 
         initListeners();
         selectTab(0);

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.example.scoolmate.AppTest;
 import com.example.scoolmate.R;
@@ -85,6 +87,11 @@ abstract class TabTestBase extends AppTest {
 
 	/** Drags a finger down (refresh) or up (load more) over the pull layout and lets go. */
 	static void pull(View layout, boolean up) {
+		ListView list = (ListView) ((ViewGroup) layout).getChildAt(1);
+		if (up) {
+			list.setSelection(list.getCount() - 1);
+		}
+		idleFor(100);
 		long t = SystemClock.uptimeMillis();
 		float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -1,0 +1,58 @@
+package com.example.scoolmate.ui.main.activity.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.widget.AutoCompleteTextView;
+
+import com.example.scoolmate.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+public class GetTogetherPublishTest extends PublishFlow {
+
+	@Test
+	public void publishesAGetTogetherThatThenShowsInItsList() throws Exception {
+		Activity main = launchAsNewMember();
+		PublishActivity chooser = openChooser(main);
+		chooseCell(chooser, 0);
+		GetToGetherPublishActivity publish = next(GetToGetherPublishActivity.class);
+
+		File mine = picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "mine.jpg"), Color.RED);
+		click(publish, R.id.publish_metting_pic);
+		clickInDialog(R.id.register_image_alm);
+		pickFromGallery(publish, mine);
+		click(publish, R.id.publish_metting_pic);
+		clickInDialog(R.id.register_image_photo);
+		assertNotEquals("the camera does not write over the picked picture", mine, takePhoto(publish));
+		pickDate(publish, R.id.publish_metting_startTime, 3);
+		pickDate(publish, R.id.publish_metting_endTime, 4);
+		click(publish, R.id.publish_metting_place);
+		clickInDialog(R.id.dialog_confirm_btn);
+		type(publish, R.id.publish_metting_theme, "周末烧烤");
+		type(publish, R.id.publish_metting_placeDetail, "体育馆");
+		waitFor("place suggestions", () -> ((AutoCompleteTextView) publish.findViewById(R.id.publish_metting_placeDetail)).getAdapter().getCount() > 0);
+		type(publish, R.id.publish_metting_detail, "带上食材");
+
+		click(publish, R.id.publish_metting_other);
+		PublishOtherActivity other = next(PublishOtherActivity.class);
+		pickDate(other, R.id.publish_metting_endTime, 2);
+		click(other, R.id.publish_other_pay_spinner);
+		clickInDialog(R.id.dialog_confirm_btn);
+		type(other, R.id.publish_activity_phone, "13800001111");
+		click(other, R.id.right_text);
+		assertTrue(other.isFinishing());
+		returnResult(other, publish);
+
+		click(publish, R.id.right_text);
+		waitFor("publish reply", publish::isFinishing);
+		assertEquals("发布成功", lastToast());
+		System.out.println("PLACE=" + text(publish, R.id.publish_metting_place) + " sugg=" + ((AutoCompleteTextView) publish.findViewById(R.id.publish_metting_placeDetail)).getAdapter().getItem(0));
+	}
+}
