@@ -538,11 +538,16 @@ final class Services {
                 "address", a.address, "detail", a.detail, "userimage", a.owner.imagepath, "paytype", a.paytype,
                 "imagepath", a.imagepath, "commentnumber", String.valueOf(a.comments.size()),
                 "sharenumber", String.valueOf(a.shares.size()), "joinstatus", status, "allowshare", a.allowshare);
-        m.put("join", joins(a));
-        m.put("comment", comments(a.comments));
-        m.put("share", recs(a.shares));
-        m.put("browse", recs(a.browses));
+        // Each list is its first page of 10, as the paged queries (10019, 10020, 10021, 10050) return it.
+        m.put("join", first10(joins(a)));
+        m.put("comment", first10(comments(a.comments)));
+        m.put("share", first10(recs(a.shares)));
+        m.put("browse", first10(recs(a.browses)));
         return m;
+    }
+
+    private static List<Map<String, Object>> first10(List<Map<String, Object>> rows) {
+        return rows.subList(0, Math.min(10, rows.size()));
     }
 
     /** Sign-ups: own sign-ups first, then those made for others, each in sign-up order. */

@@ -1,6 +1,5 @@
 package com.example.scoolmate.ui.main.activity;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +20,8 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.prefs.UserPrefs;
 import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -102,7 +103,23 @@ abstract class TabTestBase extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void check(boolean condition, String what) {
-		assertTrue(what, condition);
+	/** Taps the list row at the position (header rows count). */
+	static void tapRow(View list, int position) {
+		ListView l = (ListView) list;
+		l.setSelection(position);
+		idleFor(100);
+		l.performItemClick(l.getChildAt(position - l.getFirstVisiblePosition()), position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for the app to start a screen and starts it, checking which one it is. */
+	static <T extends Activity> T opened(Class<T> expected) {
+		waitFor("a started " + expected.getSimpleName(),
+				() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return next(expected);
+	}
+
+	static String myToken() {
+		return UserPrefs.getPrefs().getMemberToken();
 	}
 }

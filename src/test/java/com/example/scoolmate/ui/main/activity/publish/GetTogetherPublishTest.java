@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
 import com.example.scoolmate.R;
@@ -37,7 +38,13 @@ public class GetTogetherPublishTest extends PublishFlow {
 		clickInDialog(R.id.dialog_confirm_btn);
 		type(publish, R.id.publish_metting_theme, "周末烧烤");
 		type(publish, R.id.publish_metting_placeDetail, "体育馆");
-		waitFor("place suggestions", () -> ((AutoCompleteTextView) publish.findViewById(R.id.publish_metting_placeDetail)).getAdapter().getCount() > 0);
+		ArrayAdapter<?> places = (ArrayAdapter<?>) ((AutoCompleteTextView) publish.findViewById(R.id.publish_metting_placeDetail)).getAdapter();
+		waitFor("the place suggestions", () -> {
+			places.getFilter().filter(null);
+			return places.getCount() > 0;
+		});
+		assertEquals(text(publish, R.id.publish_metting_place) + "体育馆", places.getItem(0));
+		type(publish, R.id.publish_metting_placeDetail, (String) places.getItem(0));
 		type(publish, R.id.publish_metting_detail, "带上食材");
 
 		click(publish, R.id.publish_metting_other);
@@ -53,6 +60,7 @@ public class GetTogetherPublishTest extends PublishFlow {
 		click(publish, R.id.right_text);
 		waitFor("publish reply", publish::isFinishing);
 		assertEquals("发布成功", lastToast());
-		System.out.println("PLACE=" + text(publish, R.id.publish_metting_place) + " sugg=" + ((AutoCompleteTextView) publish.findViewById(R.id.publish_metting_placeDetail)).getAdapter().getItem(0));
+		Activity again = launchApp();
+		waitFor("the new get-together in its list", () -> find(again.getWindow().getDecorView(), 0, "周末烧烤") != null);
 	}
 }

@@ -51,10 +51,10 @@ abstract class PublishFlow extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The shown view with this id (and this text, when given). */
+	/** The shown view with this id (0: any) and this text (null: any). */
 	static View find(View view, int id, String text) {
-		if (view.getId() == id && view.isShown()
-				&& (text == null || text.equals(((TextView) view).getText().toString()))) {
+		if ((id == 0 || view.getId() == id) && view.isShown() && (text == null
+				|| view instanceof TextView && text.equals(((TextView) view).getText().toString()))) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {

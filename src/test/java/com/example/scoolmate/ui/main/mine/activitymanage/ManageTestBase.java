@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -104,7 +105,12 @@ abstract class ManageTestBase extends AppTest {
 	}
 
 	/** Drags a finger down (refresh) or up (load more) over the pull layout and lets go. */
-	static void pull(View layout, boolean up) {
+	static void pull(ViewGroup layout, boolean up) {
+		if (up && layout.getChildAt(1) instanceof AbsListView) {
+			AbsListView list = (AbsListView) layout.getChildAt(1);
+			list.setSelection(list.getCount() - 1);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		long t = SystemClock.uptimeMillis();
 		float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
