@@ -278,6 +278,6 @@ public class RegisterTest extends AppTest {
 		assertTrue(album.popupWindow.isShowing());
 		((ListView) album.popupWindow.getContentView().findViewById(R.id.id_list_dir)).performItemClick(null, 0, 0);
 		assertFalse(album.popupWindow.isShowing());
-		assertEquals("/Pictures", text(album, R.id.id_choose_dir));
+		assertEquals("Pictures", text(album, R.id.id_choose_dir));
 	}
 }

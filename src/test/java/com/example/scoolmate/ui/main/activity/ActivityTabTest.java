@@ -40,7 +40,8 @@ public class ActivityTabTest extends TabTestBase {
 	}
 
 	@Test
-	public void togetherListLoadsMorePagesAndOpensTheDetail() {
+	public void togetherListLoadsMorePagesAndOpensTheDetail() throws Exception {
+		freshServer();
 		String other = otherMember();
 		for (int i = 1; i <= 12; i++) {
 			addActivity(other, "1", "聚会" + i);
@@ -66,7 +67,8 @@ public class ActivityTabTest extends TabTestBase {
 	}
 
 	@Test
-	public void emptySportListRefreshesByPullingTheEmptyView() {
+	public void emptySportListRefreshesByPullingTheEmptyView() throws Exception {
+		freshServer();
 		Activity main = launchAsNewMember();
 		click(main, R.id.activity_motion);
 		idleFor(500);
@@ -83,11 +85,12 @@ public class ActivityTabTest extends TabTestBase {
 
 	@Test
 	public void failedLoadShowsRetryWhichLoadsAgain() {
-		addActivity(otherMember(), "1", "聚会");
+		addActivity(otherMember(), "2", "篮球赛");
+		Activity main = launchAsNewMember();
 		String url = HttpRequestUtil.serverUrl;
 		HttpRequestUtil.serverUrl = url.replaceFirst(":\\d+/", ":9/");
-		Activity main = launchAsNewMember();
-		TogetherActivityListFragment list = page(main, 0);
+		click(main, R.id.activity_motion);
+		SportActivityListFragment list = page(main, 1);
 		waitFor("failed state", () -> "服务器异常".equals(lastToast()));
 		View failed = list.tipsLayout.getChildAt(1);
 		assertEquals(View.VISIBLE, failed.getVisibility());

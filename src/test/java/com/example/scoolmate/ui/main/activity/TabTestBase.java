@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.example.scoolmate.AppTest;
 import com.example.scoolmate.R;
 import com.example.scoolmate.adapter.FragmentStateListAdapter;
+import com.example.scoolmate.bean.QueryActivityResult;
 import com.example.scoolmate.bean.TogetherAdd;
 import com.example.scoolmate.bean.VoteAdd;
 import com.example.scoolmate.bean.VoteAddName;
@@ -25,8 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import backend.ScoolmateServer;
+
 /** Shared steps of the activity-tab tests: data made by other members, the tab's pages, pulls. */
 abstract class TabTestBase extends AppTest {
+
+	/** Replaces the shared server replacement by an empty one, for lists whose content is counted. */
+	void freshServer() throws Exception {
+		server.stop();
+		server = ScoolmateServer.start(0);
+		startServerAndResetApp();
+	}
 
 	/** Registers and logs in another member; returns its token. */
 	static String otherMember() {
@@ -48,6 +58,10 @@ abstract class TabTestBase extends AppTest {
 
 	/** Publishes an activity of the type ("1" together, "2" sport) as the member; returns its id. */
 	static String addActivity(String token, String type, String name) {
+		return addActivity(token, type, name, "1");
+	}
+
+	static String addActivity(String token, String type, String name, String allowShare) {
 		TogetherAdd add = new TogetherAdd();
 		add.setActivityName(name);
 		add.setStartTime("2099-01-01 10:00:00");
@@ -56,6 +70,7 @@ abstract class TabTestBase extends AppTest {
 		add.setDetail(name + "的详情");
 		add.setType(type);
 		add.setPayType("-1");
+		add.setAllowShare(allowShare);
 		String reply = callAs(token, SerCodeAndNo.AddActivity.getNo(), HttpRequestUtil.getAddActivityDataMsg(add, ""));
 		return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
 	}
@@ -89,10 +104,8 @@ abstract class TabTestBase extends AppTest {
 	/** Drags a finger down (refresh) or up (load more) over the pull layout and lets go. */
 	static void pull(View layout, boolean up) {
 		ListView list = (ListView) ((ViewGroup) layout).getChildAt(1);
-		if (up) {
-			list.setSelection(list.getCount() - 1);
-		}
-		idleFor(100);
+		list.setSelection(up ? list.getCount() - 1 : 0);
+		idleFor(1100); // a finished pull shows its result for a second before it takes the next
 		long t = SystemClock.uptimeMillis();
 		float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -117,6 +130,20 @@ abstract class TabTestBase extends AppTest {
 		waitFor("a started " + expected.getSimpleName(),
 				() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		return next(expected);
+	}
+
+	/** From the main screen's together list, opens the detail of the activity with the name. */
+	static ActivityDetailActivity openDetail(Activity main, String name) {
+		TogetherActivityListFragment list = page(main, 0);
+		waitFor("row " + name, () -> list.adapter.getCount() > 0);
+		int row = 0;
+		while (!name.equals(((QueryActivityResult) list.adapter.getItem(row)).getName())) {
+			row++;
+		}
+		tapRow(list.rootView.findViewById(R.id.activity_list), row);
+		ActivityDetailActivity detail = next(ActivityDetailActivity.class);
+		waitFor("detail of " + name, () -> name.equals(text(detail, R.id.my_fabu_title)));
+		return detail;
 	}
 
 	static String myToken() {

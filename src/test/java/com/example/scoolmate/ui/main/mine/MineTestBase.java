@@ -100,6 +100,7 @@ abstract class MineTestBase extends AppTest {
 		String reply = call(SerCodeAndNo.AddActivity.getNo(), HttpRequestUtil.getAddActivityDataMsg(add, ""));
 		String id = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
 		String other = newMobile(), mine = UserPrefs.getPrefs().getMemberToken();
+		UserPrefs.getPrefs().setMemberToken(""); // a register with a token completes that member's profile
 		register(other, "同学" + other.substring(7));
 		UserPrefs.getPrefs().setMemberToken(login(other, "123456"));
 		for (int i = 1; i <= n; i++) {

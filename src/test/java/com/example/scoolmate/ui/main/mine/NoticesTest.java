@@ -9,8 +9,11 @@ import android.widget.ListView;
 import com.example.scoolmate.R;
 import com.example.scoolmate.bean.News;
 import com.example.scoolmate.net.SerCodeAndNo;
+import com.example.scoolmate.prefs.UserPrefs;
+import com.example.scoolmate.ui.service.MessageService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** My notices: the badge, pages that append, marked read. */
 public class NoticesTest extends MineTestBase {
@@ -23,7 +26,9 @@ public class NoticesTest extends MineTestBase {
 	@Test
 	public void noticesArePagedThenMarkedReadAndTheBadgeGoes() {
 		Activity main = launchMember(12);
-		waitFor("the unread count", () -> "12".equals(com.example.scoolmate.prefs.UserPrefs.getPrefs().getMessage()));
+		// Robolectric binds without creating the service; create it as the host does.
+		Robolectric.buildService(MessageService.class).create();
+		waitFor("the unread count", () -> "12".equals(UserPrefs.getPrefs().getMessage()));
 		mineTab(main);
 		assertEquals(View.VISIBLE, badge(main).getVisibility());
 
@@ -35,11 +40,12 @@ public class NoticesTest extends MineTestBase {
 		waitFor("the second page", () -> list.getAdapter().getCount() == 12);
 		assertEquals("评论12", ((News) list.getAdapter().getItem(0)).getComment().replaceAll(".*:", ""));
 		assertEquals("评论1", ((News) list.getAdapter().getItem(11)).getComment().replaceAll(".*:", ""));
+		idleFor(2000); // the footer shows its result, then hides
 		pull(layout, list, true);
 		assertEquals("没有更多数据", lastToast());
 		assertEquals(12, list.getAdapter().getCount());
 
-		waitFor("marked read", () -> "".equals(com.example.scoolmate.prefs.UserPrefs.getPrefs().getMessage()));
+		waitFor("marked read", () -> "".equals(UserPrefs.getPrefs().getMessage()));
 		assertEquals("0", com.google.gson.JsonParser.parseString(call(SerCodeAndNo.QueryUnReadCount.getNo(), null))
 				.getAsJsonObject().getAsJsonObject("result").get("count").getAsString());
 		notices.finish();

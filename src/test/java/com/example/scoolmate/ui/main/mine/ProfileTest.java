@@ -19,6 +19,8 @@ import antistatic.spinnerwheel.AbstractWheel;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.bean.City;
+import com.example.scoolmate.bean.PersonMessage;
+import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.bean.Province;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.ui.account.ClipHeadImgActivity;
@@ -124,5 +126,27 @@ public class ProfileTest extends MineTestBase {
 		card.finish();
 		resume(main);
 		assertEquals("李雷", text(main, R.id.mine_info_name));
+	}
+
+	@Test
+	public void savingWithoutPickingRegionOrAvatarKeepsThem() {
+		Activity main = launchMember(0);
+		PersonMessage person = new PersonMessage();
+		person.setProvincecode("130000");
+		person.setProvincename("河北省");
+		person.setCitycode("130200");
+		person.setCityname("唐山市");
+		call(SerCodeAndNo.ModifyUserInfo.getNo(), HttpRequestUtil.getModifyPersonMessageDataMsg(person));
+		MyMessageActivity card = tapRow(mineTab(main), R.id.mine_list, 1, MyMessageActivity.class);
+		click(card, R.id.right_text);
+		MyMessageEditActivity editor = next(MyMessageEditActivity.class);
+		type(editor, R.id.mine_mesage_grade, "2013");
+		click(editor, R.id.right_text);
+		waitFor("the save", editor::isFinishing);
+		PersonMessage saved = (PersonMessage) shadowOf(editor).getResultIntent().getSerializableExtra("mine_message");
+		assertEquals("", saved.getImagepath());
+		returnResult(editor, card);
+		assertEquals("河北省唐山市", text(card, R.id.mine_message_locationtv));
+		assertEquals("2013", text(card, R.id.mine_mesage_grade));
 	}
 }

@@ -1,15 +1,19 @@
 package com.example.scoolmate.ui.main.activity.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.prefs.UserPrefs;
+import com.example.scoolmate.ui.account.ClipHeadImgActivity;
 import com.example.scoolmate.ui.account.CountryChooseActivity;
 import com.example.scoolmate.ui.account.LoginActivity;
 import com.umeng.socialize.controller.UMSocialService;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +54,7 @@ public class ProfileGateTest extends PublishFlow {
 	}
 
 	@Test
-	public void aWechatUserCompletesTheProfileAndThenPublishes() {
+	public void aWechatUserCompletesTheProfileAndThenPublishes() throws Exception {
 		PersonalMessageOneActivity one = openProfileGate();
 		String phone = newMobile();
 		type(one, R.id.personal_message_phone, phone);
@@ -64,6 +69,14 @@ public class ProfileGateTest extends PublishFlow {
 		assertEquals("微信用户", text(two, R.id.personal_message_name));
 		assertEquals("a numeric WeChat sex 1 is 男", "男", text(two, R.id.personal_message_sex));
 		type(two, R.id.personal_message_grade, "2012");
+		click(two, R.id.person_message_image);
+		clickInDialog(R.id.register_image_alm);
+		pickFromGallery(two, picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.jpg"), Color.GREEN));
+		ClipHeadImgActivity clip = next(ClipHeadImgActivity.class);
+		click(clip, R.id.comfirm);
+		returnResult(clip, two);
+		assertNotNull("the clipped head image is sent", two.imagePath);
+		assertTrue(((ImageView) two.findViewById(R.id.person_message_image)).getDrawable() instanceof BitmapDrawable);
 		click(two, R.id.right_text);
 		waitFor("the profile reply", two::isFinishing);
 		assertEquals("资料完善成功", lastToast());

@@ -4,16 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.os.Bundle;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,7 +26,9 @@ import android.widget.TimePicker;
 import com.example.scoolmate.AppTest;
 import com.example.scoolmate.R;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,12 +38,24 @@ import java.util.Calendar;
 /** Steps the publishing tests share: the ways into the publish screens and the pickers' host part. */
 abstract class PublishFlow extends AppTest {
 
+	@Before
+	public void installMediaStore() {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+	}
+
 	/** From the main screen: the activity tab's 发布, then the chooser. */
 	static PublishActivity openChooser(Activity main) {
 		View publish = find(main.getWindow().getDecorView(), R.id.right_text, "发布");
 		assertNotNull("the activity tab's 发布", publish);
 		publish.performClick();
 		return next(PublishActivity.class);
+	}
+
+	/** Starts a screen that nothing in the app opens, by its manifest entry. */
+	static <T extends Activity> T openByManifest(Class<T> type) {
+		RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), type)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		return next(type);
 	}
 
 	/** Taps a cell of the chooser's grid. */
@@ -87,7 +101,7 @@ abstract class PublishFlow extends AppTest {
 		clickInDialog(R.id.okButton);
 	}
 
-	/** The device's media store, as far as the pickers use it: it names picked pictures' files and lets a camera write to a file. */
+	/** The device's media store, as far as the pickers use it: it names a picked picture's file and lets a camera write to a file. */
 	public static class MediaStoreProvider extends ContentProvider {
 		static String pickedPath;
 
@@ -125,7 +139,6 @@ abstract class PublishFlow extends AppTest {
 
 	/** Plays the gallery: the user picks this file. */
 	static void pickFromGallery(Activity activity, File file) {
-		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 		MediaStoreProvider.pickedPath = file.getPath();
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,

@@ -3,13 +3,24 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.ListView;
 
 import com.example.scoolmate.AppTest;
@@ -23,7 +34,13 @@ import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.prefs.UserPrefs;
 import com.google.gson.JsonParser;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import antistatic.spinnerwheel.AbstractWheel;
 
 /** Steps of the activity-management tests: data made through the server, the way in, pulls. */
 abstract class ManageTestBase extends AppTest {
@@ -49,15 +66,28 @@ abstract class ManageTestBase extends AppTest {
 		return false;
 	}
 
+	/** Whether a row of the list (laid out or not) shows the text. */
+	static boolean rowsHave(View list, String text) {
+		AbsListView l = (AbsListView) list;
+		for (int i = 0; i < l.getCount(); i++) {
+			if (hasText(l.getAdapter().getView(i, null, l), text)) return true;
+		}
+		return false;
+	}
+
 	/** The fragment shown at the position of the screen's pager. */
 	static Object page(android.support.v4.view.ViewPager pager, int position) {
 		return ((FragmentListPagerAdapter) pager.getAdapter()).getFragments().get(position);
 	}
 
+	/** The name of the member otherMember() registered last. */
+	static String lastMember;
+
 	/** Registers and logs in another member; returns its token. */
 	static String otherMember() {
 		String mobile = newMobile();
-		register(mobile, "成员" + mobile.substring(7));
+		lastMember = "成员" + mobile.substring(7);
+		register(mobile, lastMember);
 		return login(mobile, "123456");
 	}
 
@@ -102,6 +132,56 @@ abstract class ManageTestBase extends AppTest {
 		}
 		add.setSelect(select);
 		call(SerCodeAndNo.AddVote.getNo(), HttpRequestUtil.getAddVoteDataMsg(add));
+	}
+
+	/** Clicks the view with this id in the dialog on top. */
+	static void clickInDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks a date field and sets the picker it opens to the day of 2098-month-day at the hour, then OK. */
+	static void pickDate(Activity activity, int field, int month, int day, int hour) {
+		click(activity, field);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(2098, month - 1, day);
+		((TimePicker) dialog.findViewById(R.id.timePicker)).setHour(hour);
+		((TimePicker) dialog.findViewById(R.id.timePicker)).setMinute(0);
+		clickInDialog(R.id.okButton);
+	}
+
+	/** Turns the first wheel of the wheel dialog on top to the item, then OK. */
+	static void pickWheel(int item) {
+		((AbstractWheel) ShadowDialog.getLatestDialog().findViewById(R.id.year)).setCurrentItem(item);
+		clickInDialog(R.id.dialog_confirm_btn);
+	}
+
+	/** The device's media store, as far as a camera request uses it (it scans the output file). */
+	public static class MediaStoreProvider extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	/** Plays the camera the screen started: writes a picture where it asked for one and returns OK. */
+	static void takePhoto(Activity activity) throws Exception {
+		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 	}
 
 	/** Drags a finger down (refresh) or up (load more) over the pull layout and lets go. */

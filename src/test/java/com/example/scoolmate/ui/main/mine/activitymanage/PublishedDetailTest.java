@@ -74,7 +74,7 @@ public class PublishedDetailTest extends ManageTestBase {
 		click(detail, R.id.fabu_pinglun);
 		View comments = ((CommentListFragment) page(detail.viewPager, 2)).rootView;
 		assertEquals("1", count(comments));
-		assertTrue(hasText(comments, "好啊"));
+		assertTrue(rowsHave(comments.findViewById(R.id.my_fabu_pinglun_list), "好啊"));
 
 		click(detail, R.id.fabu_activity);
 		click(detail, R.id.my_fabu_share);

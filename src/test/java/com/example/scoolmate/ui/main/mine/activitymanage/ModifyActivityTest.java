@@ -1,0 +1,61 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.provider.MediaStore;
+
+import com.example.scoolmate.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 3: modifying a published activity, with its pickers and advanced options. */
+public class ModifyActivityTest extends ManageTestBase {
+
+	@Test
+	public void modifiedActivityShowsInTheDetail() throws Exception {
+		Activity main = launchAsNewMember();
+		addActivity(null, "周末聚餐", "-2");
+		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
+		assertEquals("免费", text(detail, R.id.my_fabu_title_money));
+		click(detail, R.id.my_fabu_modify);
+		ToGetherModifyActivity modify = next(ToGetherModifyActivity.class);
+		assertEquals("周末聚餐", text(modify, R.id.publish_metting_theme));
+
+		type(modify, R.id.publish_metting_theme, "周日聚餐");
+		pickDate(modify, R.id.publish_metting_startTime, 5, 1, 9);
+		pickDate(modify, R.id.publish_metting_endTime, 5, 1, 11);
+		click(modify, R.id.publish_metting_place);
+		pickWheel(1);
+		String place = text(modify, R.id.publish_metting_place);
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		click(modify, R.id.publish_metting_pic);
+		clickInDialog(R.id.register_image_photo);
+		takePhoto(modify);
+
+		click(modify, R.id.publish_metting_other);
+		ToGetherOtherModifyActivity other = next(ToGetherOtherModifyActivity.class);
+		assertEquals("免费", text(other, R.id.publish_other_pay));
+		pickDate(other, R.id.publish_metting_endTime, 4, 30, 10);
+		click(other, R.id.publish_other_pay);
+		pickWheel(1);
+		type(other, R.id.publish_other_phone, "13800002222");
+		click(other, R.id.right_text);
+		assertTrue(other.isFinishing());
+		returnResult(other, modify);
+
+		click(modify, R.id.right_text);
+		waitFor("modify reply", modify::isFinishing);
+		assertEquals("修改成功", lastToast());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("周日聚餐", text(detail, R.id.my_fabu_title));
+		assertEquals("2098-05-01 09:00:00", text(detail, R.id.my_fabu_title_time));
+		assertEquals("A-A", text(detail, R.id.my_fabu_title_money));
+		assertEquals("13800002222", text(detail, R.id.my_fabu_title_phone));
+		assertEquals("2098-04-30 10:00:00停止报名", text(detail, R.id.my_fabu_title_stoptime));
+		assertTrue("the place's codes were sent: " + place, text(detail, R.id.my_fabu_title_address).matches("\\d+\\d+操场"));
+	}
+}

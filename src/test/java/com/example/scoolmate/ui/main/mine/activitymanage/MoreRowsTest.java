@@ -1,0 +1,58 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.scoolmate.R;
+import com.example.scoolmate.net.HttpRequestUtil;
+import com.example.scoolmate.net.SerCodeAndNo;
+
+import org.junit.Test;
+
+/** Job 5: the parts joined where the code points to them: more browsers, more vote comments. */
+public class MoreRowsTest extends ManageTestBase {
+
+	@Test
+	public void moreUnderTheBrowsersLoadsTheNextPage() {
+		Activity main = launchAsNewMember();
+		String id = addActivity(null, "读书会", "-2");
+		String firstBrowser = null;
+		for (int i = 0; i < 12; i++) {
+			String t = otherMember();
+			System.out.println("DBG token " + t + " " + callAs(t, SerCodeAndNo.BrowseActivity.getNo(), HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(id, "1")));
+			if (firstBrowser == null) firstBrowser = lastMember;
+		}
+		System.out.println("DBG detail " + call(SerCodeAndNo.QueryActivityDetail.getNo(), HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(id, "1")));
+		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
+		View grid = detail.findViewById(R.id.my_fabu_detail_hodong_list);
+		assertFalse(rowsHave(grid, firstBrowser));
+		System.out.println("DBG before " + ((android.widget.GridView) grid).getCount() + " first=" + firstBrowser);
+		click(detail, R.id.my_fabu_detail_hodong_more);
+		for (int k = 0; k < 50; k++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) {} }
+		System.out.println("DBG after " + ((android.widget.GridView) grid).getCount() + " toast=" + lastToast());
+		for (int k = 0; k < ((android.widget.GridView) grid).getCount(); k++) { View v = ((android.widget.GridView) grid).getAdapter().getView(k, null, (android.view.ViewGroup) grid); System.out.println("DBG row " + k + " " + v + " " + (v.findViewById(R.id.item_fabu_pinglun_name) == null ? "" : ((android.widget.TextView) v.findViewById(R.id.item_fabu_pinglun_name)).getText())); }
+		String oldest = firstBrowser;
+		waitFor("page 2 of the browsers", () -> rowsHave(grid, oldest));
+	}
+
+	@Test
+	public void moreCommentsFooterLoadsTheRest() {
+		String other = otherMember();
+		Activity main = launchAsNewMember();
+		addVote("1", "午饭吃什么", "面", "饭");
+		String code = VoteDetailTest.newestVote();
+		for (int i = 1; i <= 12; i++) VoteDetailTest.comment(other, code, "评论" + i);
+		MyVoteDetailActivity vote = VoteDetailTest.openVote(openManage(main));
+		View list = vote.findViewById(R.id.activity_vote_detail_list);
+		waitFor("comments", () -> rowsHave(list, "评论12"));
+		assertFalse(rowsHave(list, "评论1"));
+		View footer = ((android.widget.ListView) list).getAdapter().getView(((android.widget.ListView) list).getCount() - 1, null, (android.view.ViewGroup) list);
+		assertEquals(View.VISIBLE, footer.getVisibility());
+		footer.performClick();
+		waitFor("the rest of the comments", () -> rowsHave(list, "评论1"));
+	}
+}
