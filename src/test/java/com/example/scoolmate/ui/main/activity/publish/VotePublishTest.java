@@ -1,7 +1,7 @@
 package com.example.scoolmate.ui.main.activity.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -68,6 +68,6 @@ public class VotePublishTest extends PublishFlow {
 		pickDate(vote, R.id.publish_metting_time, -1);
 		click(vote, R.id.right_text);
 		assertEquals("投票截止时间不能小于当前时间", lastToast());
-		assertNotNull("nothing was sent", vote.getWindow());
+		assertFalse("nothing was sent", vote.isFinishing());
 	}
 }

@@ -81,14 +81,21 @@ abstract class ManageTestBase extends AppTest {
 	}
 
 	/** The name of the member otherMember() registered last. */
-	static String lastMember;
+	static String lastMember, lastMobile;
 
-	/** Registers and logs in another member; returns its token. */
+	/** Registers and logs in another member (with no token, as the app registers); returns its token. */
 	static String otherMember() {
 		String mobile = newMobile();
 		lastMember = "成员" + mobile.substring(7);
-		register(mobile, lastMember);
-		return login(mobile, "123456");
+		lastMobile = mobile;
+		String mine = UserPrefs.getPrefs().getMemberToken();
+		UserPrefs.getPrefs().setMemberToken("");
+		try {
+			register(mobile, lastMember);
+			return login(mobile, "123456");
+		} finally {
+			UserPrefs.getPrefs().setMemberToken(mine);
+		}
 	}
 
 	/** Sends one request with the given member's token (null: the app's own). */
@@ -140,11 +147,11 @@ abstract class ManageTestBase extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Clicks a date field and sets the picker it opens to the day of 2098-month-day at the hour, then OK. */
-	static void pickDate(Activity activity, int field, int month, int day, int hour) {
+	/** Clicks a date field and sets the picker it opens to year-month-day at the hour, then OK. */
+	static void pickDate(Activity activity, int field, int year, int month, int day, int hour) {
 		click(activity, field);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(2098, month - 1, day);
+		((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(year, month - 1, day);
 		((TimePicker) dialog.findViewById(R.id.timePicker)).setHour(hour);
 		((TimePicker) dialog.findViewById(R.id.timePicker)).setMinute(0);
 		clickInDialog(R.id.okButton);

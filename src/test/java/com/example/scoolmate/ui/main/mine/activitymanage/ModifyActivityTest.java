@@ -26,8 +26,8 @@ public class ModifyActivityTest extends ManageTestBase {
 		assertEquals("周末聚餐", text(modify, R.id.publish_metting_theme));
 
 		type(modify, R.id.publish_metting_theme, "周日聚餐");
-		pickDate(modify, R.id.publish_metting_startTime, 5, 1, 9);
-		pickDate(modify, R.id.publish_metting_endTime, 5, 1, 11);
+		pickDate(modify, R.id.publish_metting_startTime, 2098, 5, 1, 9);
+		pickDate(modify, R.id.publish_metting_endTime, 2098, 5, 1, 11);
 		click(modify, R.id.publish_metting_place);
 		pickWheel(1);
 		String place = text(modify, R.id.publish_metting_place);
@@ -39,7 +39,7 @@ public class ModifyActivityTest extends ManageTestBase {
 		click(modify, R.id.publish_metting_other);
 		ToGetherOtherModifyActivity other = next(ToGetherOtherModifyActivity.class);
 		assertEquals("免费", text(other, R.id.publish_other_pay));
-		pickDate(other, R.id.publish_metting_endTime, 4, 30, 10);
+		pickDate(other, R.id.publish_metting_endTime, 2098, 4, 30, 10);
 		click(other, R.id.publish_other_pay);
 		pickWheel(1);
 		type(other, R.id.publish_other_phone, "13800002222");

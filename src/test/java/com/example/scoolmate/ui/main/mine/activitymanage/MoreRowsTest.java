@@ -2,7 +2,6 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,19 +21,13 @@ public class MoreRowsTest extends ManageTestBase {
 		String id = addActivity(null, "读书会", "-2");
 		String firstBrowser = null;
 		for (int i = 0; i < 12; i++) {
-			String t = otherMember();
-			System.out.println("DBG token " + t + " " + callAs(t, SerCodeAndNo.BrowseActivity.getNo(), HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(id, "1")));
+			callAs(otherMember(), SerCodeAndNo.BrowseActivity.getNo(), HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(id, "1"));
 			if (firstBrowser == null) firstBrowser = lastMember;
 		}
-		System.out.println("DBG detail " + call(SerCodeAndNo.QueryActivityDetail.getNo(), HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(id, "1")));
 		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
 		View grid = detail.findViewById(R.id.my_fabu_detail_hodong_list);
 		assertFalse(rowsHave(grid, firstBrowser));
-		System.out.println("DBG before " + ((android.widget.GridView) grid).getCount() + " first=" + firstBrowser);
 		click(detail, R.id.my_fabu_detail_hodong_more);
-		for (int k = 0; k < 50; k++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) {} }
-		System.out.println("DBG after " + ((android.widget.GridView) grid).getCount() + " toast=" + lastToast());
-		for (int k = 0; k < ((android.widget.GridView) grid).getCount(); k++) { View v = ((android.widget.GridView) grid).getAdapter().getView(k, null, (android.view.ViewGroup) grid); System.out.println("DBG row " + k + " " + v + " " + (v.findViewById(R.id.item_fabu_pinglun_name) == null ? "" : ((android.widget.TextView) v.findViewById(R.id.item_fabu_pinglun_name)).getText())); }
 		String oldest = firstBrowser;
 		waitFor("page 2 of the browsers", () -> rowsHave(grid, oldest));
 	}

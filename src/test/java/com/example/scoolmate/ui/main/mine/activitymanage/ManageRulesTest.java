@@ -1,0 +1,106 @@
+package com.example.scoolmate.ui.main.mine.activitymanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.scoolmate.R;
+import com.example.scoolmate.net.HttpRequestUtil;
+import com.example.scoolmate.net.SerCodeAndNo;
+
+import org.junit.Test;
+
+/** The checks, refusals and failures the management jobs rest on. */
+public class ManageRulesTest extends ManageTestBase {
+
+	/** Submits with the right_text button (or the view id) and returns the toast it gave. */
+	static String submit(Activity screen, int id) {
+		click(screen, id);
+		waitFor("a toast", () -> lastToast() != null);
+		String toast = lastToast();
+		org.robolectric.shadows.ShadowToast.reset();
+		return toast;
+	}
+
+	@Test
+	public void signUpForSomeoneChecksNameAndPhoneAndShowsTheServersRefusal() {
+		String other = otherMember();
+		Activity main = launchAsNewMember();
+		String id = addActivity(null, "羽毛球", "-2");
+		callAs(other, SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(id, "1", "", "", ""));
+		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
+		click(detail, R.id.fabu_baoming);
+		click(detail, R.id.my_canjia_baoming);
+		ReplaceSignUpActivity signUp = next(ReplaceSignUpActivity.class);
+		assertEquals("姓名不能为空", submit(signUp, R.id.replace_sign_up_confirm));
+		type(signUp, R.id.replace_sign_up_name, "李四");
+		assertEquals("手机号不能为空", submit(signUp, R.id.replace_sign_up_confirm));
+		type(signUp, R.id.replace_sign_up_phone, "1391234");
+		assertEquals("手机号格式不正确", submit(signUp, R.id.replace_sign_up_confirm));
+		type(signUp, R.id.replace_sign_up_phone, lastMobile);
+		assertEquals("该手机号已报名", submit(signUp, R.id.replace_sign_up_confirm));
+		assertFalse(signUp.isFinishing());
+	}
+
+	@Test
+	public void modifyChecksTheThemeAndTheOrderOfTheTimes() {
+		Activity main = launchAsNewMember();
+		addActivity(null, "篮球赛", "-2");
+		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
+		click(detail, R.id.my_fabu_modify);
+		ToGetherModifyActivity modify = next(ToGetherModifyActivity.class);
+		type(modify, R.id.publish_metting_theme, "");
+		assertEquals("主题不能为空", submit(modify, R.id.right_text));
+		type(modify, R.id.publish_metting_theme, "篮球赛");
+		pickDate(modify, R.id.publish_metting_endTime, 2099, 1, 1, 8);
+		assertEquals("结束时间不能小于开始时间", submit(modify, R.id.right_text));
+		pickDate(modify, R.id.publish_metting_endTime, 2099, 1, 1, 12);
+		click(modify, R.id.publish_metting_other);
+		ToGetherOtherModifyActivity other = next(ToGetherOtherModifyActivity.class);
+		pickDate(other, R.id.publish_metting_endTime, 2099, 1, 2, 10);
+		click(other, R.id.right_text);
+		returnResult(other, modify);
+		assertEquals("截止时间不能大于开始时间", submit(modify, R.id.right_text));
+		assertFalse(modify.isFinishing());
+	}
+
+	@Test
+	public void voteEditChecksNewOptionsTitleAndEndTime() {
+		Activity main = launchAsNewMember();
+		addVote("1", "春游", "公园", "山上");
+		MyVoteDetailActivity vote = VoteDetailTest.openVote(openManage(main));
+		click(vote, R.id.my_vote_modify);
+		VoteModifyActivity modify = next(VoteModifyActivity.class);
+		assertEquals("请输入类容", submit(modify, R.id.publish_vote_addButton));
+		type(modify, R.id.publish_metting_theme, "");
+		assertEquals("投票标题不能为空", submit(modify, R.id.right_text));
+		type(modify, R.id.publish_metting_theme, "春游");
+		pickDate(modify, R.id.publish_metting_time, 2001, 1, 1, 10);
+		assertEquals("投票截止时间不能小于当前时间", submit(modify, R.id.right_text));
+		assertFalse(modify.isFinishing());
+	}
+
+	@Test
+	public void joinedListOfflineOffersARetryThatLoadsIt() throws Exception {
+		String owner = otherMember();
+		Activity main = launchAsNewMember();
+		call(SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(addActivity(owner, "跑步", "-2"), "1", "", "", ""));
+		MyActivityMenageActivity manage = openManage(main);
+		String online = HttpRequestUtil.serverUrl;
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		closed.close();
+		HttpRequestUtil.serverUrl = online.replaceFirst(":\\d+/", ":" + closed.getLocalPort() + "/");
+		click(manage, R.id.canjia);
+		MyJoinActivityListFragment joined = (MyJoinActivityListFragment) page(manage.viewPager, 1);
+		waitFor("the failure", () -> "服务器异常".equals(lastToast()));
+		ViewGroup tips = (ViewGroup) joined.rootView.findViewById(R.id.activity_tipsview);
+		assertEquals(View.VISIBLE, tips.getVisibility());
+		HttpRequestUtil.serverUrl = online;
+		tips.getChildAt(1).performClick();
+		waitFor("the list after the retry", () -> joined.adapter.getCount() == 1);
+		assertEquals(View.GONE, tips.getVisibility());
+	}
+}
