@@ -166,7 +166,12 @@ public abstract class AppTest {
 		register.setSex("1");
 		register.setGrade("2010");
 		register.setSchoolCode("2010");
-		return call(SerCodeAndNo.Register.getNo(), HttpRequestUtil.getRegisterDataMasg(register));
+		// As the register screen does: a stored token would make it complete that member's profile.
+		String token = UserPrefs.getPrefs().getMemberToken();
+		UserPrefs.getPrefs().setMemberToken("");
+		String reply = call(SerCodeAndNo.Register.getNo(), HttpRequestUtil.getRegisterDataMasg(register));
+		UserPrefs.getPrefs().setMemberToken(token);
+		return reply;
 	}
 
 	/** Logs in through the app's own request code and returns the member token. */

@@ -34,7 +34,7 @@ public class MyLabelActivity extends TitleBarActivity
     private Button addButton;
     LabelAdapter labelAdapter;
     EditText labelEdit;
-    ArrayList<Label> labels;
+    ArrayList<Label> labels = new ArrayList<Label>();
 
     /**
      * Handler codes. For dataWhat, arg1 tells which request answered: 0 for the save, 1 for the
@@ -84,7 +84,7 @@ public class MyLabelActivity extends TitleBarActivity
                                 showShortToast("标签为空");
                                 return;
                             }
-                            final List<Label> labels = listResult.getResultList().getRows();
+                            labels = new ArrayList<Label>(listResult.getResultList().getRows());
                             // Caches the fetched list as JSON so the next visit reads prefs
                             // instead of querying the server.
                             UserPrefs.getPrefs().setPersonLabel(JsonUtil.getInstance()

@@ -104,9 +104,9 @@ public class MyMessageActivity extends TitleBarActivity {
         rightText.setText("编辑");
 
         Bundle bundle = getIntent().getExtras();
-        // Any extras bundle counts as passed data, so when one is present its "person_message"
-        // entry must be set.
-        if (bundle != null) {
+        // Shows the passed profile; the mine tab passes null until its profile reply arrives, and
+        // then the card asks the server itself.
+        if (bundle != null && bundle.getSerializable("person_message") != null) {
             person = (PersonMessage) (bundle.getSerializable("person_message"));
             showPersonMessage(person);
         } else

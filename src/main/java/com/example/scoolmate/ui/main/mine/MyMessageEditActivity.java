@@ -108,6 +108,7 @@ public class MyMessageEditActivity extends TitleBarActivity
         // appended directly.
         photoDir = ImageLoader.cacheDir + File.separator
                 + UserPrefs.getPrefs().getUserName() + File.separator;
+        new File(photoDir).mkdirs();
 
         Bundle bundle = getIntent().getExtras();
         // Fields are prefilled only when extras are passed. In that case the "person_message"

@@ -86,6 +86,7 @@ public class MyNoticeActivity extends TitleBarActivity {
 					markAllRead();
 
 					ResultList<News> resultList = userInfo.getResultList();
+					pagedResult = resultList;
 					if (null != resultList.getRows()
 							&& resultList.getRows().size() > 0) {
 						// The first page replaces the shown list; later pages are appended to it.
@@ -117,10 +118,6 @@ public class MyNoticeActivity extends TitleBarActivity {
 
 				break;
 
-			case 2:
-				showShortToast("服务器异常");
-				break;
-
 			}
 
 			// Stops whichever spinner, refresh or load-more, belongs to the current page.
@@ -130,6 +127,10 @@ public class MyNoticeActivity extends TitleBarActivity {
 				refreshLayout.loadmoreFinish(0);
 			}
 
+			break;
+		case 2:
+			showShortToast("服务器异常");
+			if (pageIndex == 1) refreshLayout.refreshFinish(1); else refreshLayout.loadmoreFinish(1);
 			break;
 		}
 	}
@@ -157,11 +158,11 @@ public class MyNoticeActivity extends TitleBarActivity {
 	}
 
 	final void loadNotices() {
-		showLoading();
 
 		// With no earlier page this asks for page 1; otherwise it asks for the page after
 		// getPageNumber, e.g. 2 gives 3.
 		if (pagedResult == null || pagedResult.hasNaxt()) {
+			showLoading();
 			int pageIndex = 1;
 			if (pagedResult != null)
 				pageIndex = pagedResult.getPageNumber() + 1;

@@ -32,24 +32,27 @@ class SaveMessageClickListener implements View.OnClickListener {
 		activity.person
 				.setSex(activity.sexTv.getText().toString().equals("男") ? "1"
 						: "0");
-		// Requires a region to have been picked, since selectedProvince and selectedCity are
-		// dereferenced here.
+		// Without a picked region (codes null) the person keeps the region it had.
+		if (activity.selectedProvince.getCode() != null) {
 		activity.person.setProvincecode(activity.selectedProvince
 				.getCode());
 		activity.person.setCitycode(activity.selectedCity.getCode());
+		}
 		// Industry and occupation are stored as the displayed text.
 		activity.person.setIndustrycode(activity.businessTv.getText()
 				.toString());
+		if (activity.selectedProvince.getCode() != null) {
 		activity.person.setProvincename(activity.selectedProvince
 				.getName());
 		activity.person.setCityname(activity.selectedCity.getName());
+		}
 		activity.person
 				.setInterest(activity.hobbyTv.getText().toString());
 		activity.person
 				.setOccupationcode(activity.jobTv.getText().toString());
 		activity.person.setGrade(activity.gradeEdit.getText().toString());
 
-		activity.person.setImagepath(activity.croppedPath);
+		if (activity.croppedPath != null) activity.person.setImagepath(activity.croppedPath);
 		activity.person.setGrade(activity.gradeEdit.getText().toString());
 		
 		// Without a cropped image, imageBytes stays null and the request carries no image.

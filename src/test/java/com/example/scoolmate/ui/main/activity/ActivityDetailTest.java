@@ -5,22 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.example.scoolmate.R;
-import com.example.scoolmate.base.ActivityApplication;
 import com.example.scoolmate.bean.Comment;
 import com.example.scoolmate.bean.Join;
-import com.example.scoolmate.bean.QueryActivityResult;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.SerCodeAndNo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The activity detail: what it shows, its tabs and "more" pages, and what a member can do there. */
 public class ActivityDetailTest extends TabTestBase {

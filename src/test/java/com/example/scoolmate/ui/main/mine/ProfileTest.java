@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -50,7 +51,11 @@ public class ProfileTest extends MineTestBase {
 		picker.findViewById(R.id.dialog_confirm_btn).performClick();
 	}
 
+	/** The phone's media store: the scanner the platform asks about file:// camera outputs (it
+	 * hands the file back), and the album's picture rows (one, at the path in picked). */
 	public static class MediaScanner extends ContentProvider {
+		static String picked;
+
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			Bundle out = new Bundle();
@@ -59,11 +64,21 @@ public class ProfileTest extends MineTestBase {
 		}
 
 		public boolean onCreate() { return true; }
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			c.addRow(new Object[] {picked});
+			return c;
+		}
 		public String getType(Uri u) { return null; }
 		public Uri insert(Uri u, ContentValues v) { return null; }
 		public int delete(Uri u, String s, String[] a) { return 0; }
 		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	static void picture(String path) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
 	}
 
 	@Test
@@ -90,17 +105,14 @@ public class ProfileTest extends MineTestBase {
 		String region = provinces.get(2).getName() + cities.get(1).getName();
 		assertEquals(region, text(editor, R.id.mine_message_locationtv));
 
-		// Avatar: camera, then the crop screen. The phone's media scanner, which the platform asks
-		// about file:// camera outputs, is played by a provider that hands the file back.
+		// Avatar: camera, then the crop screen.
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		click(editor, R.id.mine_message_image);
 		ShadowDialog.getLatestDialog().findViewById(R.id.register_image_photo).performClick();
 		ShadowActivity.IntentForResult camera = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
-			Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
+		picture(photo.getPath());
 		shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		ClipHeadImgActivity clip = next(ClipHeadImgActivity.class);
 		click(clip, R.id.comfirm);
@@ -148,5 +160,29 @@ public class ProfileTest extends MineTestBase {
 		returnResult(editor, card);
 		assertEquals("河北省唐山市", text(card, R.id.mine_message_locationtv));
 		assertEquals("2013", text(card, R.id.mine_mesage_grade));
+	}
+
+	@Test
+	public void albumPictureIsCroppedAndUploadedAsTheAvatar() throws Exception {
+		MyMessageActivity card = tapRow(mineTab(launchMember(0)), R.id.mine_list, 1, MyMessageActivity.class);
+		click(card, R.id.right_text);
+		MyMessageEditActivity editor = next(MyMessageEditActivity.class);
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		MediaScanner.picked = editor.getCacheDir() + "/album.jpg";
+		picture(MediaScanner.picked);
+		click(editor, R.id.mine_message_image);
+		ShadowDialog.getLatestDialog().findViewById(R.id.register_image_alm).performClick();
+		ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+		shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+		ClipHeadImgActivity clip = next(ClipHeadImgActivity.class);
+		assertEquals(MediaScanner.picked, clip.getIntent().getStringExtra("bitmap_uri"));
+		click(clip, R.id.comfirm);
+		returnResult(clip, editor);
+		click(editor, R.id.right_text);
+		waitFor("the save", editor::isFinishing);
+		assertTrue("the avatar was uploaded", JsonParser.parseString(call(SerCodeAndNo.QueryUserInfo.getNo(), null))
+				.getAsJsonObject().getAsJsonObject("result").get("imagepath").getAsString().startsWith("http://"));
 	}
 }

@@ -281,7 +281,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 	}
 
 	/**
-	 * Static entry point so other classes in this package can reach the private submitModify.
+	 * Static entry point to submitModify for other classes in this package.
 	 */
 	static void access$3800(VoteModifyActivity activity, VoteModify modify) {
 		activity.submitModify(modify);

@@ -1,5 +1,6 @@
 package com.example.scoolmate.ui.main.mine.setting;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,7 +21,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The last entry is logout. It clears stored prefs, logs out, flags the mine screen for
-        // refresh, then opens login.
+        // refresh, then opens login in place of every open screen (the main screen included).
         if (position == activity.menuItems.length - 1) {
             activity.adapter.notifyDataSetChanged();
 
@@ -31,7 +32,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
             ActivityApplication.putValue("mine_need_update", true);
 
-            activity.openActivity(LoginActivity.class);
+            activity.startActivity(new Intent(activity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         } else if(position==0){
             // Position 0 shows a confirm dialog instead of opening its mapped class. Confirming
             // calls MySettingActivity.onClick.

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.provider.MediaStore;
 
 import com.example.scoolmate.R;
+import com.example.scoolmate.net.HttpRequestUtil;
+import com.example.scoolmate.net.SerCodeAndNo;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +21,7 @@ public class ModifyActivityTest extends ManageTestBase {
 	@Test
 	public void modifiedActivityShowsInTheDetail() throws Exception {
 		Activity main = launchAsNewMember();
-		addActivity(null, "周末聚餐", "-2");
+		String id = addActivity(null, "周末聚餐", "-2");
 		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
 		assertEquals("免费", text(detail, R.id.my_fabu_title_money));
 		click(detail, R.id.my_fabu_modify);
@@ -56,6 +59,9 @@ public class ModifyActivityTest extends ManageTestBase {
 		assertEquals("A-A", text(detail, R.id.my_fabu_title_money));
 		assertEquals("13800002222", text(detail, R.id.my_fabu_title_phone));
 		assertEquals("2098-04-30 10:00:00停止报名", text(detail, R.id.my_fabu_title_stoptime));
+		assertTrue("the photo was sent as the cover", JsonParser.parseString(call(SerCodeAndNo.QueryActivityDetail.getNo(),
+				HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(id, "1"))).getAsJsonObject().getAsJsonObject("result")
+				.get("imagepath").getAsString().startsWith("http://"));
 		assertTrue("the place's codes were sent: " + place, text(detail, R.id.my_fabu_title_address).matches("\\d+\\d+操场"));
 	}
 }
