@@ -44,7 +44,10 @@ public class ActivityVoteAdapter extends BaseDataAdapter<QueryVoteResult> {
         if(imagePath != null){
         	bitmapUtils.display(voteImage, imagePath, new ViewPagerAdapter.ImageDisplayCallback());
         }
-        // The vote code is read from the row's item (getItemAtPosition) by the click listener.
+        
+        // The vote code is stored as the row's view id. It must be a decimal int string, e.g. "42"
+        // gives id 42, or Integer.valueOf throws NumberFormatException.
+        view.setId(Integer.valueOf(result.getCode()));
 	}
 
 }

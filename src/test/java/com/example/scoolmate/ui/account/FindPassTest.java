@@ -3,7 +3,6 @@ package com.example.scoolmate.ui.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,14 +13,13 @@ import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Forgot password: SMS code, verification, new password, then a login with it. */
 public class FindPassTest extends AppTest {
 
 	/** From the login screen to the new-password screen, with the checks on the way. */
 	static FindPassNextActivity verifyByCode(String mobile) {
-		LoginActivity login = LoginTest.openLogin();
+		LoginActivity login = openLogin();
 		click(login, R.id.login_forget);
 		assertEquals("手机号不能为空", lastToast());
 		type(login, R.id.login_name, "23800000000");
@@ -46,8 +44,7 @@ public class FindPassTest extends AppTest {
 		waitFor("the refusal", () -> "验证码错误".equals(lastToast()));
 		type(find, R.id.modify_safe_messagecode, code);
 		click(find, R.id.right_text);
-		waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		return next(FindPassNextActivity.class);
+		return opened(FindPassNextActivity.class);
 	}
 
 	@Test

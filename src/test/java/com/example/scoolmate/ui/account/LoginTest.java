@@ -18,13 +18,6 @@ import java.io.File;
 /** Phone login with its checks, and WeChat login through the sign-in stand-in. */
 public class LoginTest extends AppTest {
 
-	/** From the launcher (not the first run, no token) through the choice screen to login. */
-	static LoginActivity openLogin() {
-		UserPrefs.getPrefs().setFirstIn(false);
-		click(launchApp(), R.id.loading_login);
-		return next(LoginActivity.class);
-	}
-
 	@Test
 	public void phoneLoginChecksInputShowsServerRefusalAndStoresTheLogin() {
 		String mobile = newMobile();

@@ -5,16 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -29,90 +21,27 @@ import com.example.scoolmate.bean.Country;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.prefs.UserPrefs;
 import com.example.scoolmate.ui.main.MainActivity;
-import com.example.scoolmate.util.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Registration: number and country, SMS code and passwords, profile with a cropped avatar. */
 public class RegisterTest extends AppTest {
 
-	/** The phone's picture library, as MediaStore answers it: one path a row. */
-	public static class FakeMedia extends ContentProvider {
-		static final List<String> paths = new ArrayList<String>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			for (String path : paths) {
-				cursor.addRow(new Object[] { path });
-			}
-			return cursor;
-		}
-
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	static RegisterOneActivity openRegisterOne() {
-		Robolectric.setupContentProvider(FakeMedia.class, "media");
+		installMediaStore();
 		UserPrefs.getPrefs().setFirstIn(false);
 		click(launchApp(), R.id.loading_register);
 		return next(RegisterOneActivity.class);
 	}
 
-	static void writePicture(File file) throws Exception {
-		file.getParentFile().mkdirs();
-		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.rgb(0x2F, 0x8F, 0xDD));
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
 	/** Crops the picture the profile screen sent to the crop screen; the round avatar is shown. */
 	static void crop(RegisterThreeActivity three) {
-		ClipHeadImgActivity clip = next(ClipHeadImgActivity.class);
-		click(clip, R.id.comfirm);
-		assertTrue(clip.isFinishing());
-		returnResult(clip, three);
+		assertTrue(cropAvatar(three).isFinishing());
 		assertEquals(three.headImagePath, three.croppedPath);
 		assertTrue(new File(three.croppedPath).length() > 0);
 	}
@@ -139,7 +68,7 @@ public class RegisterTest extends AppTest {
 		assertTrue(((Country) list.getItemAtPosition(list.getFirstVisiblePosition())).getPingyin().startsWith("R"));
 		type(countries, R.id.country_search, "日本");
 		assertEquals(1, list.getCount());
-		list.performItemClick(null, 0, 0);
+		tapRow(list, 0);
 		assertTrue(countries.isFinishing());
 		returnResult(countries, one);
 		assertEquals("+81", text(one, R.id.register_quhao));
@@ -160,13 +89,12 @@ public class RegisterTest extends AppTest {
 		assertEquals("+81", three.registerInfo.getCountryCode());
 
 		click(three, R.id.register_image);
-		ShadowDialog.getLatestDialog().findViewById(R.id.register_image_photo).performClick();
-		Intent capture = shadowOf(three).getNextStartedActivityForResult().intent;
+		clickInDialog(R.id.register_image_photo);
+		Intent capture = shadowOf(three).peekNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		assertTrue("the avatar folder is there for the camera", photo.getParentFile().isDirectory());
-		writePicture(photo);
-		shadowOf(three).receiveResult(capture, Activity.RESULT_OK, null);
+		takePhoto(three);
 		crop(three);
 		fillProfileAndSubmit(three, "田中");
 
@@ -215,9 +143,8 @@ public class RegisterTest extends AppTest {
 		waitFor("the refusal", () -> "验证码错误".equals(lastToast()));
 		type(two, R.id.register_message, server.lastSmsCode(mobile));
 		click(two, R.id.register_confirm);
-		waitFor("the next step", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-		RegisterThreeActivity three = next(RegisterThreeActivity.class);
+		RegisterThreeActivity three = opened(RegisterThreeActivity.class);
 		View submit = three.findViewById(R.id.register_next);
 		click(three, R.id.register_next);
 		assertEquals("姓名不能为空", lastToast());
@@ -231,15 +158,11 @@ public class RegisterTest extends AppTest {
 		assertTrue(three.findViewById(R.id.register_famale).isSelected());
 		assertFalse(three.findViewById(R.id.register_man).isSelected());
 
-		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/a.png");
-		writePicture(picture);
-		FakeMedia.paths.add(picture.getPath());
+		File picture = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/a.png"));
 		click(three, R.id.register_image);
-		ShadowDialog.getLatestDialog().findViewById(R.id.register_image_alm).performClick();
-		Intent pick = shadowOf(three).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(three).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		clickInDialog(R.id.register_image_alm);
+		assertEquals(Intent.ACTION_PICK, shadowOf(three).peekNextStartedActivityForResult().intent.getAction());
+		pickFromAlbum(three, picture);
 		crop(three);
 		fillProfileAndSubmit(three, "小明");
 
@@ -257,15 +180,14 @@ public class RegisterTest extends AppTest {
 		GridView circles = (GridView) four.findViewById(R.id.register_three_list);
 		assertTrue(circles.getCount() > 1);
 		boolean followed = four.gridAdapter.getFollowed()[1];
-		circles.performItemClick(null, 1, 1);
+		tapRow(circles, 1);
 		assertEquals(!followed, four.gridAdapter.getFollowed()[1]);
 
 		File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Pictures");
-		writePicture(new File(folder, "b.png"));
-		writePicture(new File(folder, "c.jpg"));
-		FakeMedia.paths.clear();
-		FakeMedia.paths.add(new File(folder, "b.png").getPath());
-		Robolectric.setupContentProvider(FakeMedia.class, "media");
+		picture(new File(folder, "b.png"));
+		picture(new File(folder, "c.jpg"));
+		installMediaStore();
+		MediaStoreProvider.pictures.add(new File(folder, "b.png").getPath());
 		ImageChooseActivity first = Robolectric.buildActivity(ImageChooseActivity.class).setup().get();
 		assertEquals("暂无外部存储", lastToast());
 		click(first, R.id.id_bottom_ly);
@@ -276,7 +198,7 @@ public class RegisterTest extends AppTest {
 		assertEquals(2, ((GridView) album.findViewById(R.id.id_gridView)).getCount());
 		click(album, R.id.id_bottom_ly);
 		assertTrue(album.popupWindow.isShowing());
-		((ListView) album.popupWindow.getContentView().findViewById(R.id.id_list_dir)).performItemClick(null, 0, 0);
+		tapRow(album.popupWindow.getContentView().findViewById(R.id.id_list_dir), 0);
 		assertFalse(album.popupWindow.isShowing());
 		assertEquals("Pictures", text(album, R.id.id_choose_dir));
 	}

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.scoolmate.bean.QueryVoteResult;
-
 class VoteItemClickListener implements AdapterView.OnItemClickListener
 {
     final VoteListFragment fragment;
@@ -18,7 +16,7 @@ class VoteItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("code", ((QueryVoteResult) parent.getItemAtPosition(position)).getCode());
+        bundle.putString("code", String.valueOf(view.getId()));
         this.fragment.openActivity(ActivityVoteDetailActivity.class, bundle);
     }
 }

@@ -41,7 +41,6 @@ public class ActivityTabTest extends TabTestBase {
 
 	@Test
 	public void togetherListLoadsMorePagesAndOpensTheDetail() throws Exception {
-		freshServer();
 		String other = otherMember();
 		for (int i = 1; i <= 12; i++) {
 			addActivity(other, "1", "聚会" + i);
@@ -68,7 +67,6 @@ public class ActivityTabTest extends TabTestBase {
 
 	@Test
 	public void emptySportListRefreshesByPullingTheEmptyView() throws Exception {
-		freshServer();
 		Activity main = launchAsNewMember();
 		click(main, R.id.activity_motion);
 		idleFor(500);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,7 +22,6 @@ import com.example.scoolmate.net.SerCodeAndNo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /** What a member does on an activity's detail: comment, cancel, sign up, share. */
 public class DetailActionsTest extends TabTestBase {
@@ -37,12 +35,10 @@ public class DetailActionsTest extends TabTestBase {
 		addActivity(otherMember(), "1", "登山");
 		ActivityDetailActivity detail = openDetail(launchAsNewMember(), "登山");
 		click(detail, R.id.activity_detail_pinglun);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.commend_send).performClick();
+		sendComment("");
 		assertEquals("请输入评论内容", lastToast());
 
-		((EditText) dialog.findViewById(R.id.commend_message)).setText("一起去");
-		dialog.findViewById(R.id.commend_send).performClick();
+		Dialog dialog = sendComment("一起去");
 		waitFor("comment sent", () -> !dialog.isShowing());
 		assertEquals("评论成功", lastToast());
 		assertEquals("评论1", text(detail, R.id.my_fabu_pinglun_num));
@@ -52,8 +48,10 @@ public class DetailActionsTest extends TabTestBase {
 
 	@Test
 	public void organiserCancelsTheActivityAfterConfirming() {
+		// Another member's activity: the list is not empty, so its reloads replace the rows.
+		addActivity(otherMember(), "1", "别人的聚会");
 		Activity main = launchAsNewMember();
-		addActivity(myToken(), "1", "我的聚会");
+		addActivity(null, "1", "我的聚会");
 		TogetherActivityListFragment list = page(main, 0);
 		pull(list.refreshLayout, false);
 		ActivityDetailActivity detail = openDetail(main, "我的聚会");
@@ -61,14 +59,12 @@ public class DetailActionsTest extends TabTestBase {
 		click(detail, R.id.activity_detail_apply);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("您确定要取消活动?", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
-		dialog.findViewById(R.id.dialog_confirm_btn).performClick();
+		clickInDialog(R.id.dialog_confirm_btn);
 		waitFor("cancelled", detail::isFinishing);
 		assertEquals("取消活动成功", lastToast());
 		assertEquals(Boolean.TRUE, ActivityApplication.getValue("togerther_need_update"));
 
-		Instrumentation host = ShadowInstrumentation.getInstrumentation(); // back on the main screen
-		host.callActivityOnPause(main);
-		host.callActivityOnResume(main);
+		resume(main); // back on the main screen
 		waitFor("list without it", () -> ActivityApplication.getValue("togerther_need_update") == Boolean.FALSE);
 		for (int i = 0; i < list.adapter.getCount(); i++) {
 			assertFalse("我的聚会".equals(((QueryActivityResult) list.adapter.getItem(i)).getName()));
@@ -121,7 +117,7 @@ public class DetailActionsTest extends TabTestBase {
 	@Test
 	public void shareRecordsTheShareUnlessTheActivityForbidsIt() {
 		String other = otherMember();
-		addActivity(other, "1", "不许分享", "0");
+		addActivity(other, "1", "不许分享", "-1", "0");
 		addActivity(other, "1", "音乐会");
 		Activity main = launchAsNewMember();
 		ActivityDetailActivity closed = openDetail(main, "不许分享");
@@ -133,8 +129,7 @@ public class DetailActionsTest extends TabTestBase {
 		ShareActivity share = next(ShareActivity.class);
 		GridView board = (GridView) share.findViewById(R.id.activity_share_gridview);
 		assertEquals(6, board.getCount());
-		idleFor(100);
-		board.performItemClick(board.getChildAt(3), 3, 3); // QQ
+		tapRow(board, 3); // QQ
 		waitFor("shared", share::isFinishing);
 		assertEquals("分享成功", lastToast());
 		returnResult(share, detail);

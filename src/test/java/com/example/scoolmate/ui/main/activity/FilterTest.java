@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.support.v4.app.DialogFragment;
-import android.view.View;
-import android.widget.DatePicker;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.bean.QueryActivityResult;
@@ -18,9 +14,6 @@ import com.example.scoolmate.net.SerCodeAndNo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import antistatic.spinnerwheel.AbstractWheel;
 
 /** The filter screen opened by the activity tab's float icon, and its results. */
 public class FilterTest extends TabTestBase {
@@ -33,29 +26,14 @@ public class FilterTest extends TabTestBase {
 		return filter;
 	}
 
-	/** Opens the wheel dialog behind the field, turns its wheels and confirms. */
-	static void pick(FilterActivity filter, int field, int first, int second) {
-		click(filter, field);
-		Dialog wheels = ShadowDialog.getLatestDialog();
-		((AbstractWheel) wheels.findViewById(R.id.year)).setCurrentItem(first);
-		if (second >= 0) {
-			((AbstractWheel) wheels.findViewById(R.id.month)).setCurrentItem(second);
-		}
-		wheels.findViewById(R.id.dialog_confirm_btn).performClick();
-	}
-
 	@Test
 	public void areaTypeDateAndThemeFindTheActivityWhichOpensItsDetail() {
 		FilterActivity filter = openFilter();
-		pick(filter, R.id.register_city, 1, 0);
+		pickWheel(filter, R.id.register_city, 1, 0);
 		assertEquals("天津市", text(filter, R.id.register_city));
-		pick(filter, R.id.register_activity_type, 1, -1);
+		pickWheel(filter, R.id.register_activity_type, 1, -1);
 		assertEquals("运动", text(filter, R.id.register_activity_type));
-		click(filter, R.id.register_time2);
-		idleFor(100);
-		View picker = ((DialogFragment) filter.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker")).getView();
-		((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2098, 0, 1);
-		picker.findViewById(R.id.okButton).performClick();
+		pickDate(filter, R.id.register_time2, 2098, 1, 1, 10);
 		assertEquals("2098-01-01", text(filter, R.id.register_time2).substring(0, 10));
 
 		String other = otherMember();
@@ -91,7 +69,7 @@ public class FilterTest extends TabTestBase {
 		waitFor("no result", () -> "查询结果为空".equals(lastToast()));
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-		pick(filter, R.id.register_activity_type, 2, -1);
+		pickWheel(filter, R.id.register_activity_type, 2, -1);
 		type(filter, R.id.register_theme, "毕业旅行");
 		click(filter, R.id.register_confirm);
 		FilterResultActivity results = opened(FilterResultActivity.class);

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.bean.QueryVoteResult;
-import com.example.scoolmate.bean.VoteCommnet;
-import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A vote's detail, opened from the vote list: voting, its rules, comments. */
 public class VoteDetailTest extends TabTestBase {
@@ -97,11 +92,9 @@ public class VoteDetailTest extends TabTestBase {
 	public void commentsLoadMoreAndTakeANewComment() {
 		String other = otherMember();
 		addVote(other, "1", "班服颜色", "红", "蓝");
-		VoteCommnet c = new VoteCommnet();
-		c.setVotecode(voteCode("班服颜色"));
+		String code = voteCode("班服颜色");
 		for (int i = 1; i <= 12; i++) {
-			c.setComment("意见" + i);
-			callAs(other, SerCodeAndNo.CommentActivity2.getNo(), HttpRequestUtil.getcommentActivityDataMsg(c));
+			commentOnVote(other, code, "意见" + i);
 		}
 		ActivityVoteDetailActivity vote = openVote(launchAsNewMember(), "班服颜色");
 		waitFor("first comments", () -> vote.commentResult != null);
@@ -110,11 +103,9 @@ public class VoteDetailTest extends TabTestBase {
 		waitFor("all comments", () -> vote.commentResult.getRows().size() == 12);
 
 		click(vote, R.id.activity_detail_pinglun);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.commend_send).performClick();
+		sendComment("");
 		assertEquals("请输入评论内容", lastToast());
-		((EditText) dialog.findViewById(R.id.commend_message)).setText("蓝色好");
-		dialog.findViewById(R.id.commend_send).performClick();
+		sendComment("蓝色好");
 		waitFor("comment posted", () -> "评论发表成功".equals(lastToast()));
 		waitFor("comments reloaded", () -> vote.commentResult.getTotal() == 13);
 		assertEquals("蓝色好", vote.commentResult.getRows().get(0).getComment());

@@ -36,12 +36,12 @@ public class NoticesTest extends MineTestBase {
 		ListView list = (ListView) notices.findViewById(R.id.my_news_listView);
 		waitFor("the first page", () -> list.getAdapter().getCount() == 10);
 		View layout = notices.findViewById(R.id.refresh_view);
-		pull(layout, list, true);
+		pull(layout, true);
 		waitFor("the second page", () -> list.getAdapter().getCount() == 12);
 		assertEquals("评论12", ((News) list.getAdapter().getItem(0)).getComment().replaceAll(".*:", ""));
 		assertEquals("评论1", ((News) list.getAdapter().getItem(11)).getComment().replaceAll(".*:", ""));
 		idleFor(2000); // the footer shows its result, then hides
-		pull(layout, list, true);
+		pull(layout, true);
 		assertEquals("没有更多数据", lastToast());
 		assertEquals(12, list.getAdapter().getCount());
 

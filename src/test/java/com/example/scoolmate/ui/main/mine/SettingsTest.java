@@ -20,7 +20,6 @@ import com.example.scoolmate.ui.main.mine.setting.SuggestionActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Settings: clear cache, about us, feedback, change password, log out. */
 public class SettingsTest extends MineTestBase {
@@ -32,8 +31,8 @@ public class SettingsTest extends MineTestBase {
 	@Test
 	public void clearCacheAboutUsAndFeedback() {
 		MySettingActivity settings = settings();
-		tap(settings, R.id.mine_list, 0);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+		tapRow(settings.findViewById(R.id.mine_list), 0);
+		clickInDialog(R.id.dialog_confirm_btn);
 		assertEquals("清除成功", lastToast());
 
 		AboutUsActivity about = tapRow(settings, R.id.mine_list, 1, AboutUsActivity.class);

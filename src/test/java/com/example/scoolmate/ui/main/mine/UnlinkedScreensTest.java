@@ -30,7 +30,7 @@ public class UnlinkedScreensTest extends MineTestBase {
 		ListView deals = (ListView) ((FragmentListPagerAdapter) pager.getAdapter()).getFragments().get(0)
 				.getView().findViewById(R.id.activity_list);
 		assertEquals(2, deals.getAdapter().getCount());
-		deals.performItemClick(null, 0, 0);
+		tapRow(deals, 0);
 		next(NewsDetailActivity.class);
 
 		MessageNoticeActivity settings = Robolectric.buildActivity(MessageNoticeActivity.class).setup().get();

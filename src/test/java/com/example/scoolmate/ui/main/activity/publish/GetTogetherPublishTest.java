@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
@@ -46,10 +45,10 @@ public class GetTogetherPublishTest extends PublishFlow {
 	@Test
 	public void publishesAGetTogetherThatThenShowsInItsList() throws Exception {
 		GetToGetherPublishActivity publish = openGetTogether(0);
-		File mine = picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "mine.jpg"), Color.RED);
+		File mine = picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "mine.jpg"));
 		click(publish, R.id.publish_metting_pic);
 		clickInDialog(R.id.register_image_alm);
-		pickFromGallery(publish, mine);
+		pickFromAlbum(publish, mine);
 		click(publish, R.id.publish_metting_pic);
 		clickInDialog(R.id.register_image_photo);
 		assertNotEquals("the camera does not write over the picked picture", mine, takePhoto(publish));

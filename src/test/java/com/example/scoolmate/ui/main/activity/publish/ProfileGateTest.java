@@ -3,19 +3,13 @@ package com.example.scoolmate.ui.main.activity.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.example.scoolmate.R;
-import com.example.scoolmate.prefs.UserPrefs;
-import com.example.scoolmate.ui.account.ClipHeadImgActivity;
 import com.example.scoolmate.ui.account.CountryChooseActivity;
-import com.example.scoolmate.ui.account.LoginActivity;
 import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.After;
@@ -40,11 +34,8 @@ public class ProfileGateTest extends PublishFlow {
 	private PersonalMessageOneActivity openProfileGate() {
 		UMSocialService.STAND_IN_PROFILE.put("openid", "publish-" + newMobile());
 		UMSocialService.STAND_IN_PROFILE.put("sex", 1);
-		UserPrefs.getPrefs().setFirstIn(false);
-		click(launchApp(), R.id.loading_login);
-		click(next(LoginActivity.class), R.id.login_register_weixin);
-		waitFor("the WeChat sign-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		PublishActivity chooser = openChooser(next());
+		click(openLogin(), R.id.login_register_weixin);
+		PublishActivity chooser = openChooser(opened());
 		chooseCell(chooser, 3);
 		assertEquals("敬请期待", lastToast());
 		click(chooser, R.id.publish_activity_vote);
@@ -63,18 +54,15 @@ public class ProfileGateTest extends PublishFlow {
 		waitFor("the code", () -> ("短信已发送至" + phone + ",请注意查收").equals(lastToast()));
 		type(one, R.id.personal_message_code, server.lastSmsCode(phone));
 		click(one, R.id.right_text);
-		waitFor("the code check", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-		PersonalMessageTwoActivity two = next(PersonalMessageTwoActivity.class);
+		PersonalMessageTwoActivity two = opened(PersonalMessageTwoActivity.class);
 		assertEquals("微信用户", text(two, R.id.personal_message_name));
 		assertEquals("a numeric WeChat sex 1 is 男", "男", text(two, R.id.personal_message_sex));
 		type(two, R.id.personal_message_grade, "2012");
 		click(two, R.id.person_message_image);
 		clickInDialog(R.id.register_image_alm);
-		pickFromGallery(two, picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.jpg"), Color.GREEN));
-		ClipHeadImgActivity clip = next(ClipHeadImgActivity.class);
-		click(clip, R.id.comfirm);
-		returnResult(clip, two);
+		pickFromAlbum(two, picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.jpg")));
+		cropAvatar(two);
 		assertNotNull("the clipped head image is sent", two.imagePath);
 		assertTrue(((ImageView) two.findViewById(R.id.person_message_image)).getDrawable() instanceof BitmapDrawable);
 		click(two, R.id.right_text);
@@ -115,8 +103,7 @@ public class ProfileGateTest extends PublishFlow {
 		click(one, R.id.personal_message_country);
 		CountryChooseActivity chooser = next(CountryChooseActivity.class);
 		type(chooser, R.id.country_search, search);
-		ListView list = (ListView) chooser.findViewById(R.id.list_view);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		tapRow(chooser.findViewById(R.id.list_view), 0);
 		returnResult(chooser, one);
 	}
 }

@@ -7,12 +7,9 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import antistatic.spinnerwheel.AbstractWheel;
-
 import com.example.scoolmate.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class VotePublishTest extends PublishFlow {
 
@@ -34,9 +31,7 @@ public class VotePublishTest extends PublishFlow {
 		assertEquals(1, added.getChildCount());
 		assertEquals("海心沙", ((TextView) added.getChildAt(0).findViewById(R.id.item_vote_name)).getText().toString());
 
-		click(vote, R.id.publish_metting_vote_type);
-		((AbstractWheel) ShadowDialog.getLatestDialog().findViewById(R.id.year)).setCurrentItem(1);
-		clickInDialog(R.id.dialog_confirm_btn);
+		pickWheel(vote, R.id.publish_metting_vote_type, 1, -1);
 		assertEquals("多选", text(vote, R.id.publish_metting_vote_type));
 		pickDate(vote, R.id.publish_metting_time, 5);
 		type(vote, R.id.publish_metting_detail, "周末出发");

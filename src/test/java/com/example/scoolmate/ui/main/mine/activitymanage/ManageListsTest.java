@@ -18,7 +18,7 @@ public class ManageListsTest extends ManageTestBase {
 	@Test
 	public void publishedListAppendsItsNextPage() {
 		Activity main = launchAsNewMember();
-		for (int i = 1; i <= 12; i++) addActivity(null, "我的聚会" + i, "-2");
+		for (int i = 1; i <= 12; i++) addActivity(null, "1", "我的聚会" + i, "-2", "1");
 		MyActivityMenageActivity manage = openManage(main);
 		MyFabuListFragment published = (MyFabuListFragment) page(manage.viewPager, 0);
 		waitFor("first page", () -> published.adapter.getCount() == 10);
@@ -34,7 +34,7 @@ public class ManageListsTest extends ManageTestBase {
 		Activity main = launchAsNewMember();
 		String ended = null;
 		for (int i = 1; i <= 12; i++) {
-			ended = addActivity(owner, "别人的聚会" + i, "-2");
+			ended = addActivity(owner, "1", "别人的聚会" + i, "-2", "1");
 			call(SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(ended, "1", "", "", ""));
 		}
 		callAs(owner, SerCodeAndNo.ModifyActivity.getNo(), "{\"id\":\"" + ended + "\",\"activitytype\":\"1\","

@@ -29,7 +29,7 @@ public class ManageRulesTest extends ManageTestBase {
 	public void signUpForSomeoneChecksNameAndPhoneAndShowsTheServersRefusal() {
 		String other = otherMember();
 		Activity main = launchAsNewMember();
-		String id = addActivity(null, "羽毛球", "-2");
+		String id = addActivity(null, "1", "羽毛球", "-2", "1");
 		callAs(other, SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(id, "1", "", "", ""));
 		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
 		click(detail, R.id.fabu_baoming);
@@ -48,7 +48,7 @@ public class ManageRulesTest extends ManageTestBase {
 	@Test
 	public void modifyChecksTheThemeAndTheOrderOfTheTimes() {
 		Activity main = launchAsNewMember();
-		addActivity(null, "篮球赛", "-2");
+		addActivity(null, "1", "篮球赛", "-2", "1");
 		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
 		click(detail, R.id.my_fabu_modify);
 		ToGetherModifyActivity modify = next(ToGetherModifyActivity.class);
@@ -70,7 +70,7 @@ public class ManageRulesTest extends ManageTestBase {
 	@Test
 	public void voteEditChecksNewOptionsTitleAndEndTime() {
 		Activity main = launchAsNewMember();
-		addVote("1", "春游", "公园", "山上");
+		addVote(null, "1", "春游", "公园", "山上");
 		MyVoteDetailActivity vote = VoteDetailTest.openVote(openManage(main));
 		click(vote, R.id.my_vote_modify);
 		VoteModifyActivity modify = next(VoteModifyActivity.class);
@@ -87,7 +87,7 @@ public class ManageRulesTest extends ManageTestBase {
 	public void joinedListOfflineOffersARetryThatLoadsIt() throws Exception {
 		String owner = otherMember();
 		Activity main = launchAsNewMember();
-		call(SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(addActivity(owner, "跑步", "-2"), "1", "", "", ""));
+		call(SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(addActivity(owner, "1", "跑步", "-2", "1"), "1", "", "", ""));
 		MyActivityMenageActivity manage = openManage(main);
 		String online = HttpRequestUtil.serverUrl;
 		java.net.ServerSocket closed = new java.net.ServerSocket(0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.provider.MediaStore;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.net.HttpRequestUtil;
@@ -13,7 +12,6 @@ import com.example.scoolmate.net.SerCodeAndNo;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 3: modifying a published activity, with its pickers and advanced options. */
 public class ModifyActivityTest extends ManageTestBase {
@@ -21,7 +19,7 @@ public class ModifyActivityTest extends ManageTestBase {
 	@Test
 	public void modifiedActivityShowsInTheDetail() throws Exception {
 		Activity main = launchAsNewMember();
-		String id = addActivity(null, "周末聚餐", "-2");
+		String id = addActivity(null, "1", "周末聚餐", "-2", "1");
 		MyFabuDetailActivity detail = PublishedDetailTest.openFirstPublished(main);
 		assertEquals("免费", text(detail, R.id.my_fabu_title_money));
 		click(detail, R.id.my_fabu_modify);
@@ -31,10 +29,9 @@ public class ModifyActivityTest extends ManageTestBase {
 		type(modify, R.id.publish_metting_theme, "周日聚餐");
 		pickDate(modify, R.id.publish_metting_startTime, 2098, 5, 1, 9);
 		pickDate(modify, R.id.publish_metting_endTime, 2098, 5, 1, 11);
-		click(modify, R.id.publish_metting_place);
-		pickWheel(1);
+		pickWheel(modify, R.id.publish_metting_place, 1, -1);
 		String place = text(modify, R.id.publish_metting_place);
-		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		installMediaStore();
 		click(modify, R.id.publish_metting_pic);
 		clickInDialog(R.id.register_image_photo);
 		takePhoto(modify);
@@ -43,8 +40,7 @@ public class ModifyActivityTest extends ManageTestBase {
 		ToGetherOtherModifyActivity other = next(ToGetherOtherModifyActivity.class);
 		assertEquals("免费", text(other, R.id.publish_other_pay));
 		pickDate(other, R.id.publish_metting_endTime, 2098, 4, 30, 10);
-		click(other, R.id.publish_other_pay);
-		pickWheel(1);
+		pickWheel(other, R.id.publish_other_pay, 1, -1);
 		type(other, R.id.publish_other_phone, "13800002222");
 		click(other, R.id.right_text);
 		assertTrue(other.isFinishing());

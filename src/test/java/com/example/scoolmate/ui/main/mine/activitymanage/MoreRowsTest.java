@@ -18,7 +18,7 @@ public class MoreRowsTest extends ManageTestBase {
 	@Test
 	public void moreUnderTheBrowsersLoadsTheNextPage() {
 		Activity main = launchAsNewMember();
-		String id = addActivity(null, "读书会", "-2");
+		String id = addActivity(null, "1", "读书会", "-2", "1");
 		String firstBrowser = null;
 		for (int i = 0; i < 12; i++) {
 			callAs(otherMember(), SerCodeAndNo.BrowseActivity.getNo(), HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(id, "1"));
@@ -36,9 +36,9 @@ public class MoreRowsTest extends ManageTestBase {
 	public void moreCommentsFooterLoadsTheRest() {
 		String other = otherMember();
 		Activity main = launchAsNewMember();
-		addVote("1", "午饭吃什么", "面", "饭");
+		addVote(null, "1", "午饭吃什么", "面", "饭");
 		String code = VoteDetailTest.newestVote();
-		for (int i = 1; i <= 12; i++) VoteDetailTest.comment(other, code, "评论" + i);
+		for (int i = 1; i <= 12; i++) commentOnVote(other, code, "评论" + i);
 		MyVoteDetailActivity vote = VoteDetailTest.openVote(openManage(main));
 		View list = vote.findViewById(R.id.activity_vote_detail_list);
 		waitFor("comments", () -> rowsHave(list, "评论12"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -25,7 +24,7 @@ public class PublishedDetailTest extends ManageTestBase {
 		MyActivityMenageActivity manage = openManage(main);
 		MyFabuListFragment published = (MyFabuListFragment) page(manage.viewPager, 0);
 		waitFor("published list", () -> published.adapter.getCount() > 0);
-		((AdapterView<?>) manage.findViewById(R.id.activity_list)).performItemClick(null, 0, 0);
+		tapRow(manage.findViewById(R.id.activity_list), 0);
 		MyFabuDetailActivity detail = next(MyFabuDetailActivity.class);
 		waitFor("detail tabs", () -> detail.viewPager.getAdapter() != null);
 		return detail;
@@ -40,7 +39,7 @@ public class PublishedDetailTest extends ManageTestBase {
 	public void detailTabsSignUpSomeoneKickOutCommentsAndShare() {
 		String other = otherMember();
 		Activity main = launchAsNewMember();
-		String id = addActivity(null, "周末聚餐", "-1");
+		String id = addActivity(null, "1", "周末聚餐", "-1", "1");
 		callAs(other, SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(id, "1", "", "", ""));
 		callAs(other, SerCodeAndNo.CommentActivity.getNo(), HttpRequestUtil.getCommentActivityDataMsg(id, "1", "", "好啊"));
 		MyFabuDetailActivity detail = openFirstPublished(main);

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.bean.QueryActivityResult;
-import com.example.scoolmate.bean.VoteCommnet;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.ui.main.activity.ShareActivity;
@@ -27,19 +25,11 @@ public class VoteDetailTest extends ManageTestBase {
 				.getAsJsonObject("resultList").getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString();
 	}
 
-	/** Adds a comment to the vote as the member. */
-	static void comment(String token, String vote, String text) {
-		VoteCommnet comment = new VoteCommnet();
-		comment.setVotecode(vote);
-		comment.setComment(text);
-		callAs(token, SerCodeAndNo.CommentActivity2.getNo(), HttpRequestUtil.getcommentActivityDataMsg(comment));
-	}
-
 	/** Opens the first row of the published list, a vote. */
 	static MyVoteDetailActivity openVote(MyActivityMenageActivity manage) {
 		MyFabuListFragment published = (MyFabuListFragment) page(manage.viewPager, 0);
 		waitFor("published list", () -> published.adapter.getCount() > 0);
-		((AdapterView<?>) manage.findViewById(R.id.activity_list)).performItemClick(null, 0, 0);
+		tapRow(manage.findViewById(R.id.activity_list), 0);
 		MyVoteDetailActivity vote = next(MyVoteDetailActivity.class);
 		waitFor("vote detail", () -> vote.voteDetail != null);
 		return vote;
@@ -49,13 +39,13 @@ public class VoteDetailTest extends ManageTestBase {
 	public void voteDetailSharesAndStaysMultipleChoiceWhenEdited() {
 		String other = otherMember();
 		Activity main = launchAsNewMember();
-		addVote("2", "周末去哪", "爬山", "看电影", "唱歌");
+		addVote(null, "2", "周末去哪", "爬山", "看电影", "唱歌");
 		String code = newestVote();
 		JsonObject option = JsonParser.parseString(callAs(other, SerCodeAndNo.QueryVoteDetail.getNo(),
 				HttpRequestUtil.getQueryVoteDetailDataMsg(code))).getAsJsonObject().getAsJsonObject("result")
 				.getAsJsonArray("select").get(1).getAsJsonObject();
 		callAs(other, SerCodeAndNo.JoinVote.getNo(), "{\"votecode\":\"" + code + "\",\"select\":[" + option + "]}");
-		comment(other, code, "看电影吧");
+		commentOnVote(other, code, "看电影吧");
 		MyActivityMenageActivity manage = openManage(main);
 		MyVoteDetailActivity vote = openVote(manage);
 		assertEquals("周末去哪", text(vote, R.id.my_vote_title));
