@@ -1,6 +1,6 @@
 // Stands in for the Scoolmate app's own backend (not part of the project): the service handlers of
 // backend.ScoolmateServer, keyed by the service numbers of net.SerCodeAndNo, over in-memory stores.
-// JSON keys follow the app's beans (see /work/notes/protocol.md).
+// JSON keys follow the app's beans (bean/*.java) and the builders of net/HttpRequestUtil.java.
 package backend;
 
 import com.google.gson.JsonArray;

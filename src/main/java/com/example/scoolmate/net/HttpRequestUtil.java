@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * 请求参数工具：getBasicRequestData组装表单，其余方法生成data字段的JSON文本。
- * 字段与服务号见 /work/notes/protocol.md
+ * 服务号与回复的处理见服务器替身 stubs/backend/Services.java
  */
 public class HttpRequestUtil {
 

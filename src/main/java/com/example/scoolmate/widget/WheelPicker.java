@@ -16,7 +16,7 @@ import com.example.scoolmate.R;
 /**
  * Bottom dialog with one or two wheels, a title and cancel / OK buttons (layout wheel_dialog).
  * <p>
- * Built by util.WheelDialogHelper (agreed in /work/notes/requests.md):
+ * Built by util.WheelDialogHelper:
  * {@code new WheelPicker(context, wheels)} with wheels 1 or 2 (1 hides the second wheel), then
  * {@link #setFirstWheelAdapter} and, for two wheels, {@link #setSecondWheelAdapter}, then show().
  * <p>

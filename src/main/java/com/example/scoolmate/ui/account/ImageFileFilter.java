@@ -8,10 +8,10 @@ import java.io.FilenameFilter;
  */
 class ImageFileFilter implements FilenameFilter {
 
-    final ImageScanRunnable owner;
-
-    ImageFileFilter(ImageScanRunnable owner) {
-        this.owner = owner;
+    /**
+     * The scan or screen that lists the folder; the filter needs nothing from it.
+     */
+    ImageFileFilter(Object owner) {
     }
 
     @Override

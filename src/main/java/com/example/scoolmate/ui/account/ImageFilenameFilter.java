@@ -1,22 +1,11 @@
 package com.example.scoolmate.ui.account;
 
-import java.io.File;
-import java.io.FilenameFilter;
-
 /**
- * Accepts the picture files the album picker counts and lists: .jpg, .jpeg and .png.
+ * The album screen's name for the picture filter of the folder scan.
  */
-class ImageFilenameFilter implements FilenameFilter {
-
-    final ImageChooseActivity owner;
+class ImageFilenameFilter extends ImageFileFilter {
 
     ImageFilenameFilter(ImageChooseActivity owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public boolean accept(File dir, String filename) {
-        String name = filename.toLowerCase();
-        return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png");
+        super(owner);
     }
 }
