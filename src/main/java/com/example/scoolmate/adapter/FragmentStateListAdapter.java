@@ -10,6 +10,7 @@ import java.util.ArrayList;
 public class FragmentStateListAdapter extends FragmentStatePagerAdapter {
 
 	private ArrayList<Fragment> fragments;
+	private Fragment primary;
 
 	public FragmentStateListAdapter(
 			FragmentManager fm) {
@@ -38,6 +39,19 @@ public class FragmentStateListAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		return super.instantiateItem(container, position);
+	}
+	/**
+	 * This library's state adapter marks the page shown only through its menu visibility; the
+	 * lazy pages load on the visibility hint, so the hint follows the page shown.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		if (object != primary) {
+			if (primary != null) primary.setUserVisibleHint(false);
+			primary = (Fragment) object;
+			if (primary != null) primary.setUserVisibleHint(true);
+		}
 	}
 	/**
 	 * Empty and does not call super, so FragmentStatePagerAdapter neither removes pages nor saves

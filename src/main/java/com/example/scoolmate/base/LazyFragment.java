@@ -24,16 +24,6 @@ public abstract class LazyFragment extends BaseFragment {
 	}
 
 	/**
-	 * The pager adapters of this support library mark the page shown only through its menu
-	 * visibility, so that is taken as the visibility hint.
-	 */
-	@Override
-	public void setMenuVisibility(boolean menuVisible) {
-		super.setMenuVisibility(menuVisible);
-		setUserVisibleHint(menuVisible);
-	}
-
-	/**
 	 * 显示时加载数据
 	 */
 	protected void onVisible() {
