@@ -77,7 +77,6 @@ final class Services {
     static final class Vote {
         String code, name, endtime, type, detail = "", displaytype = "1", allowshare = "1", imagepath = "", createtime;
         User owner;
-        boolean cancelled;
         final List<Option> options = new ArrayList<>();
         final List<Comment> comments = new ArrayList<>();
         final List<Rec> shares = new ArrayList<>();
@@ -92,19 +91,12 @@ final class Services {
         String name, comment, createtime;
         boolean read;
     }
-    static final class Info {
-        String id, content, createtime;
-        User author;
-        int browses;
-        final Set<User> praises = new HashSet<>();
-        final List<Comment> comments = new ArrayList<>();
-    }
 
     private final ScoolmateServer server;
     private final Map<String, Handler> table = new HashMap<>();
     /** Services answered without a login (account set-up and read-only public queries). */
     private final Set<String> open = new HashSet<>(Arrays.asList("10001", "10002", "10003", "10010", "10011",
-            "10048", "10012", "10013", "10014", "10017", "10019", "10020", "10021", "10028", "10029", "10030",
+            "10048", "10013", "10014", "10019", "10020", "10021", "10028", "10029",
             "10036", "10037", "10050"));
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
@@ -114,7 +106,6 @@ final class Services {
     private final List<Vote> votes = new ArrayList<>();
     private final List<Notice> notices = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
-    private final List<Info> infos = new ArrayList<>();
     private int seq;
 
     Services(ScoolmateServer server) {
@@ -130,12 +121,9 @@ final class Services {
         // profile and labels
         table.put("10005", (r, d, me) -> ok(person(me)));
         table.put("10009", this::modifyUser);
-        table.put("10004", this::modifyImage);
         table.put("10006", (r, d, me) -> page(me.labels.stream().map(l -> map("label", l)).collect(Collectors.toList()), r));
         table.put("10007", this::modifyLabels);
-        table.put("10008", this::deleteLabel);
         // activities
-        table.put("10012", this::queryActivities);
         table.put("10014", this::queryActivities);
         table.put("10013", (r, d, me) -> ok(detail(act(d, false), me)));
         table.put("10015", this::addActivity);
@@ -143,8 +131,6 @@ final class Services {
         table.put("10027", this::cancelActivity);
         table.put("10016", this::joinActivity);
         table.put("10026", this::deleteJoin);
-        table.put("10017", (r, d, me) -> ok(rule(act(d, false))));
-        table.put("10018", this::myJoinInfo);
         table.put("10019", (r, d, me) -> page(found(d) == null ? List.of() : joins(found(d)), r));
         table.put("10020", (r, d, me) -> page(found(d) == null ? List.of() : comments(found(d).comments), r));
         table.put("10021", (r, d, me) -> page(found(d) == null ? List.of() : recs(found(d).shares), r));
@@ -155,22 +141,14 @@ final class Services {
         table.put("10044", this::myJoined);
         table.put("10045", (r, d, me) -> page(rows(a -> a.owner == me, v -> v.owner == me), r));
         // votes
-        table.put("10028", (r, d, me) -> page(liveVotes().stream().map(this::voteResult).collect(Collectors.toList()), r));
-        table.put("10030", table.get("10028"));
+        table.put("10028", (r, d, me) -> page(newestVotes().stream().map(this::voteResult).collect(Collectors.toList()), r));
         table.put("10029", (r, d, me) -> ok(voteDetail(vote(d), me)));
         table.put("10031", this::addVote);
         table.put("10032", this::joinVote);
         table.put("10033", this::modifyVote);
-        table.put("10034", this::cancelVote);
         table.put("10035", this::commentVote);
-        table.put("10036", (r, d, me) -> d.has("votecode") ? page(voteComments(vote(d)), r) : queryInformation(r, me));
-        table.put("10037", (r, d, me) -> d.has("votecode") ? page(options(vote(d), me), r) : addInformation(r, d, me));
-        // information (not sent by the app yet)
-        table.put("10038", (r, d, me) -> { info(d).browses++; return ok(map()); });
-        table.put("10039", (r, d, me) -> { Info i = info(d); if (!i.praises.add(me)) i.praises.remove(me);
-            return ok(map("praisenumber", String.valueOf(i.praises.size()))); });
-        table.put("10040", this::commentInformation);
-        table.put("10041", this::cancelInformation);
+        table.put("10036", (r, d, me) -> page(voteComments(vote(d)), r));
+        table.put("10037", (r, d, me) -> page(options(vote(d), me), r));
         // notices and feedback
         table.put("10047", (r, d, me) -> page(myNotices(me).stream().map(n -> map("name", n.name, "comment", n.comment,
                 "createtime", n.createtime, "isread", n.read ? "1" : "0")).collect(Collectors.toList()), r));
@@ -440,13 +418,6 @@ final class Services {
         return ok(map("imagepath", me.imagepath));
     }
 
-    private Object modifyImage(ScoolmateServer.Req r, JsonObject d, User me) {
-        String img = avatar(r);
-        if (img == null) throw new Fail("请选择头像");
-        me.imagepath = img;
-        return ok(map("imagepath", img));
-    }
-
     private Object modifyLabels(ScoolmateServer.Req r, JsonObject d, User me) {
         List<String> l = new ArrayList<>();
         if (d.has("labels") && d.get("labels").isJsonArray()) {
@@ -459,11 +430,6 @@ final class Services {
         me.labels.clear();
         me.labels.addAll(l);
         return ok("修改成功");
-    }
-
-    private Object deleteLabel(ScoolmateServer.Req r, JsonObject d, User me) {
-        if (!me.labels.remove(req(d, "label", "请输入标签名"))) throw new Fail("标签不存在");
-        return ok("删除成功");
     }
 
     // ---- activities ----
@@ -499,7 +465,7 @@ final class Services {
     private List<Map<String, Object>> rows(Predicate<Act> actOk, Predicate<Vote> voteOk) {
         List<Object[]> all = new ArrayList<>();
         for (Act a : acts) if (!a.cancelled && actOk.test(a)) all.add(new Object[] {Integer.valueOf(a.id), row(a)});
-        for (Vote v : votes) if (!v.cancelled && voteOk.test(v)) all.add(new Object[] {Integer.valueOf(v.code), row(v)});
+        for (Vote v : votes) if (voteOk.test(v)) all.add(new Object[] {Integer.valueOf(v.code), row(v)});
         all.sort(Comparator.comparing((Object[] o) -> (Integer) o[0]).reversed());
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object[] o : all) {
@@ -652,18 +618,6 @@ final class Services {
         return ok(map("id", a.id));
     }
 
-    private static Map<String, Object> rule(Act a) {
-        return map("validationRealName", a.realName, "validationIDCard", a.idCard, "validationMobile", a.needMobile,
-                "number", a.number, "joinnumber", String.valueOf(a.joins.size()), "activityendtime", a.deadline);
-    }
-
-    private Object myJoinInfo(ScoolmateServer.Req r, JsonObject d, User me) {
-        Act a = act(d, false);
-        Join j = a.joins.stream().filter(x -> x.member == me && x.type.equals("1")).findFirst().orElse(null);
-        return ok(map("name", j == null ? me.display() : j.name, "phone", j == null ? me.mobile : j.phone,
-                "idcard", j == null ? "" : j.idcard, "joined", j == null ? "0" : "1"));
-    }
-
     private Object joinActivity(ScoolmateServer.Req r, JsonObject d, User me) {
         Act a = act(d, false);
         if (past(a.deadline.isEmpty() ? a.start : a.deadline)) throw new Fail("报名已截止");
@@ -774,12 +728,12 @@ final class Services {
     // ---- votes ----
     private Vote vote(JsonObject d) {
         String code = req(d, "votecode", "投票不存在");
-        return votes.stream().filter(v -> v.code.equals(code) && !v.cancelled).findFirst()
+        return votes.stream().filter(v -> v.code.equals(code)).findFirst()
                 .orElseThrow(() -> new Fail("投票不存在"));
     }
 
-    private List<Vote> liveVotes() {
-        List<Vote> l = votes.stream().filter(v -> !v.cancelled).collect(Collectors.toList());
+    private List<Vote> newestVotes() {
+        List<Vote> l = new ArrayList<>(votes);
         java.util.Collections.reverse(l);
         return l;
     }
@@ -915,62 +869,12 @@ final class Services {
         return ok(map("votecode", v.code));
     }
 
-    private Object cancelVote(ScoolmateServer.Req r, JsonObject d, User me) {
-        Vote v = vote(d.has("votecode") ? d : map2(d, "votecode", s(d, "voteCode")));
-        if (v.owner != me) throw new Fail("只有发起人才能取消投票");
-        v.cancelled = true;
-        for (User u : v.voters) notice(u, me, "投票取消", "你参与的投票《" + v.name + "》已取消");
-        return ok(map("votecode", v.code));
-    }
-
     private Object commentVote(ScoolmateServer.Req r, JsonObject d, User me) {
         Vote v = vote(d);
         Comment c = comment(me, s(d, "comment"));
         v.comments.add(c);
         notice(v.owner, me, "评论通知", me.display() + "评论了你的投票《" + v.name + "》:" + c.text);
         return ok(map("commentnumber", String.valueOf(v.comments.size())));
-    }
-
-    // ---- information (QueryInformation 10036 / AddInformation 10037 without votecode, 10038-10041) ----
-    private Info info(JsonObject d) {
-        String id = req(d, "id", "资讯不存在");
-        return infos.stream().filter(i -> i.id.equals(id)).findFirst().orElseThrow(() -> new Fail("资讯不存在"));
-    }
-
-    private Object queryInformation(ScoolmateServer.Req r, User me) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        for (int k = infos.size() - 1; k >= 0; k--) {
-            Info i = infos.get(k);
-            l.add(map("id", i.id, "content", i.content, "username", i.author.display(), "imagepath",
-                    i.author.imagepath, "createtime", i.createtime, "browsenumber", String.valueOf(i.browses),
-                    "praisenumber", String.valueOf(i.praises.size()), "comment", comments(i.comments)));
-        }
-        return page(l, r);
-    }
-
-    private Object addInformation(ScoolmateServer.Req r, JsonObject d, User me) {
-        if (me == null) throw new Fail("请先登录");
-        Info i = new Info();
-        i.content = blank(d, "content") ? req(d, "detail", "资讯内容不能为空") : s(d, "content");
-        i.author = me;
-        i.createtime = now();
-        i.id = next();
-        infos.add(i);
-        return ok(map("id", i.id));
-    }
-
-    private Object commentInformation(ScoolmateServer.Req r, JsonObject d, User me) {
-        Info i = info(d);
-        i.comments.add(comment(me, s(d, "comment")));
-        notice(i.author, me, "评论通知", me.display() + "评论了你的资讯");
-        return ok(map("commentnumber", String.valueOf(i.comments.size())));
-    }
-
-    private Object cancelInformation(ScoolmateServer.Req r, JsonObject d, User me) {
-        Info i = info(d);
-        if (i.author != me) throw new Fail("只能删除自己的资讯");
-        infos.remove(i);
-        return ok(map());
     }
 
     // ---- notices and feedback ----
