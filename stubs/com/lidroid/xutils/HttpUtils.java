@@ -41,10 +41,9 @@ public class HttpUtils {
     public <T> void send(HttpRequest.HttpMethod method, String url, RequestParams params,
             RequestCallBack<T> callBack) {
         WORKERS.execute(() -> {
-            int status = 0;
             try {
                 HttpURLConnection conn = open(method, url, params);
-                status = conn.getResponseCode();
+                int status = conn.getResponseCode();
                 boolean ok = status >= 200 && status < 300;
                 InputStream in = ok ? conn.getInputStream() : conn.getErrorStream();
                 String body = in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
@@ -52,16 +51,15 @@ public class HttpUtils {
                 if (ok) {
                     @SuppressWarnings("unchecked")
                     T result = (T) body;
-                    int code = status;
-                    post(() -> callBack.onSuccess(new ResponseInfo<T>(result, code)));
+                    post(() -> callBack.onSuccess(new ResponseInfo<T>(result)));
                 } else {
                     String msg = "HTTP " + status + " " + body;
-                    HttpException e = new HttpException(status, msg, null);
+                    HttpException e = new HttpException(msg, null);
                     post(() -> callBack.onFailure(e, msg));
                 }
             } catch (IOException | RuntimeException ex) {
                 String msg = String.valueOf(ex.getMessage());
-                HttpException e = new HttpException(status, msg, ex);
+                HttpException e = new HttpException(msg, ex);
                 post(() -> callBack.onFailure(e, msg));
             }
         });
