@@ -96,7 +96,7 @@ final class Services {
     private final Map<String, Handler> table = new HashMap<>();
     /** Services answered without a login (account set-up and read-only public queries). */
     private final Set<String> open = new HashSet<>(Arrays.asList("10001", "10002", "10003", "10010", "10011",
-            "10048", "10013", "10014", "10019", "10020", "10021", "10028", "10029",
+            "10048", "10013", "10014", "10017", "10019", "10020", "10021", "10028", "10029",
             "10036", "10037", "10050"));
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
@@ -126,6 +126,7 @@ final class Services {
         // activities
         table.put("10014", this::queryActivities);
         table.put("10013", (r, d, me) -> ok(detail(act(d, false), me)));
+        table.put("10017", this::activityRule);
         table.put("10015", this::addActivity);
         table.put("10025", this::modifyActivity);
         table.put("10027", this::cancelActivity);
@@ -618,6 +619,12 @@ final class Services {
         return ok(map("id", a.id));
     }
 
+    /** The sign-up form's fields: the flags under the keys the publish screen sends them. */
+    private Object activityRule(ScoolmateServer.Req r, JsonObject d, User me) {
+        Act a = act(d, false);
+        return ok(map("validationRealName", a.realName, "validationIDCard", a.idCard, "validationMobile", a.needMobile));
+    }
+
     private Object joinActivity(ScoolmateServer.Req r, JsonObject d, User me) {
         Act a = act(d, false);
         if (past(a.deadline.isEmpty() ? a.start : a.deadline)) throw new Fail("报名已截止");
@@ -636,9 +643,9 @@ final class Services {
             if (j.name.isEmpty()) j.name = me.display();
             if (j.phone.isEmpty()) j.phone = me.mobile;
             if (a.needMobile.equals("1") && j.phone.isEmpty()) throw new Fail("请填写手机号");
+            if (a.idCard.equals("1") && !j.idcard.matches("\\d{17}[\\dXx]")) throw new Fail("请填写正确的身份证号");
             j.type = "1";
         }
-        if (a.idCard.equals("1") && !j.idcard.matches("\\d{17}[\\dXx]")) throw new Fail("请填写正确的身份证号");
         j.member = me;
         j.id = next();
         j.createtime = now();

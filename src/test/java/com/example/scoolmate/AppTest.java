@@ -399,6 +399,11 @@ public abstract class AppTest {
 
 	/** Publishes an activity with the pay type ("-1" A-A, "-2" free) and allowShare ("1" yes, "0" no); returns its id. */
 	protected static String addActivity(String token, String type, String name, String payType, String allowShare) {
+		return addActivity(token, type, name, payType, allowShare, "000");
+	}
+
+	/** As above, with the sign-up rule: the real-name, ID-card and mobile flags, e.g. "101". */
+	protected static String addActivity(String token, String type, String name, String payType, String allowShare, String rule) {
 		TogetherAdd add = new TogetherAdd();
 		add.setActivityName(name);
 		add.setStartTime("2099-01-01 10:00:00");
@@ -408,6 +413,9 @@ public abstract class AppTest {
 		add.setType(type);
 		add.setPayType(payType);
 		add.setAllowShare(allowShare);
+		add.setValidationRealName(rule.substring(0, 1));
+		add.setValidationIDCard(rule.substring(1, 2));
+		add.setValidationMobile(rule.substring(2, 3));
 		String reply = callAs(token, SerCodeAndNo.AddActivity.getNo(), HttpRequestUtil.getAddActivityDataMsg(add, ""));
 		return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
 	}

@@ -30,6 +30,30 @@ public class DetailActionsTest extends TabTestBase {
 		((EditText) signUp.formContainer.getChildAt(row).findViewById(R.id.item_sign_text)).setText(value);
 	}
 
+	/** Opens the sign-up form from the detail, waits for it and checks the labels of the rule's rows. */
+	static SignUpActivity openSignUp(ActivityDetailActivity detail, String... labels) {
+		click(detail, R.id.activity_detail_apply);
+		SignUpActivity signUp = next(SignUpActivity.class);
+		waitFor("the form", () -> signUp.findViewById(R.id.sign_up_confirm) != null);
+		assertEquals(labels.length + 1, signUp.formContainer.getChildCount());
+		for (int i = 0; i < labels.length; i++) {
+			assertEquals(labels[i], ((TextView) signUp.formContainer.getChildAt(i).findViewById(R.id.item_sign_name)).getText().toString());
+		}
+		return signUp;
+	}
+
+	static void refusedForAnEmptyRow(SignUpActivity signUp) {
+		click(signUp, R.id.sign_up_confirm);
+		assertEquals("请输入相关内容", lastToast());
+		assertFalse(signUp.isFinishing());
+	}
+
+	static void signsUp(SignUpActivity signUp) {
+		click(signUp, R.id.sign_up_confirm);
+		waitFor("signed up", signUp::isFinishing);
+		assertEquals("报名成功", lastToast());
+	}
+
 	@Test
 	public void commentNeedsTextThenShowsInTheCommentTab() {
 		addActivity(otherMember(), "1", "登山");
@@ -92,19 +116,14 @@ public class DetailActionsTest extends TabTestBase {
 
 	@Test
 	public void signUpChecksTheFormAndReturnsTheSignUps() {
-		addActivity(otherMember(), "1", "烧烤");
+		addActivity(otherMember(), "1", "烧烤", "-1", "1", "101");
 		ActivityDetailActivity detail = openDetail(launchAsNewMember(), "烧烤");
-		click(detail, R.id.activity_detail_apply);
-		SignUpActivity signUp = next(SignUpActivity.class);
+		SignUpActivity signUp = openSignUp(detail, "姓名", "电话");
 		fill(signUp, 0, "张三");
-		click(signUp, R.id.sign_up_confirm);
-		assertEquals("请输入相关内容", lastToast());
-		assertFalse(signUp.isFinishing());
+		refusedForAnEmptyRow(signUp);
 
 		fill(signUp, 1, "13912345678");
-		click(signUp, R.id.sign_up_confirm);
-		waitFor("signed up", signUp::isFinishing);
-		assertEquals("报名成功", lastToast());
+		signsUp(signUp);
 		returnResult(signUp, detail);
 		idleFor(10); // the detail tells its tab by broadcast
 		assertEquals("已有1人报名", text(detail, R.id.my_fabu_title_people));
@@ -112,6 +131,16 @@ public class DetailActionsTest extends TabTestBase {
 		assertEquals("取消报名", text(detail, R.id.activity_detail_apply));
 		ListView joins = ActivityDetailTest.tabList(detail, 0);
 		assertEquals("张三", ((Join) joins.getAdapter().getItem(0)).getUsername());
+	}
+
+	@Test
+	public void signUpForAnActivityThatAsksForAnIdCardSendsTheNumber() {
+		addActivity(otherMember(), "1", "实名徒步", "-1", "1", "010");
+		SignUpActivity signUp = openSignUp(openDetail(launchAsNewMember(), "实名徒步"), "身份证号");
+		refusedForAnEmptyRow(signUp);
+
+		fill(signUp, 0, "11010519491231002X");
+		signsUp(signUp);
 	}
 
 	@Test

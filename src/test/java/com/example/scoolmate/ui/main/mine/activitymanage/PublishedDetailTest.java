@@ -39,8 +39,9 @@ public class PublishedDetailTest extends ManageTestBase {
 	public void detailTabsSignUpSomeoneKickOutCommentsAndShare() {
 		String other = otherMember();
 		Activity main = launchAsNewMember();
-		String id = addActivity(null, "1", "周末聚餐", "-1", "1");
-		callAs(other, SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(id, "1", "", "", ""));
+		// It asks for an ID card: members give theirs, the organiser's sign-up for someone has none.
+		String id = addActivity(null, "1", "周末聚餐", "-1", "1", "010");
+		callAs(other, SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(id, "1", "", "11010519491231002X", ""));
 		callAs(other, SerCodeAndNo.CommentActivity.getNo(), HttpRequestUtil.getCommentActivityDataMsg(id, "1", "", "好啊"));
 		MyFabuDetailActivity detail = openFirstPublished(main);
 		assertEquals("周末聚餐", text(detail, R.id.my_fabu_title));
