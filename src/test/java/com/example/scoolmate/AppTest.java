@@ -45,6 +45,7 @@ import com.example.scoolmate.ui.loading.LoadingActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +87,7 @@ public abstract class AppTest {
 	@Before
 	public void startServerAndResetApp() throws Exception {
 		server = ScoolmateServer.start(0);
-		HttpRequestUtil.serverUrl = HttpRequestUtil.serverUrl.replaceFirst(":\\d+/", ":" + server.getPort() + "/");
+		repliesAgain();
 		// The app caches its preferences in static fields; each test has a new application.
 		resetStatic(UserPrefs.class, "instance");
 		resetStatic(PreferenceStore.class, "sharedPrefs");
@@ -92,6 +96,33 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
+		if (nullServer != null) {
+			nullServer.stop(0);
+			nullServer = null;
+		}
+	}
+
+	private static HttpServer nullServer;
+
+	/** From now on the app's requests go to a server that answers each with the JSON null: a reply
+	 * that parses to no result object. repliesAgain() points the app back at the server replacement. */
+	protected static void repliesNull() throws IOException {
+		nullServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		nullServer.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 4);
+			exchange.getResponseBody().write("null".getBytes());
+			exchange.close();
+		});
+		nullServer.start();
+		pointAt(nullServer.getAddress().getPort());
+	}
+
+	protected static void repliesAgain() {
+		pointAt(server.getPort());
+	}
+
+	private static void pointAt(int port) {
+		HttpRequestUtil.serverUrl = HttpRequestUtil.serverUrl.replaceFirst(":\\d+/", ":" + port + "/");
 	}
 
 	private static void resetStatic(Class<?> type, String name) throws Exception {

@@ -1,6 +1,7 @@
 package com.example.scoolmate.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,9 +41,12 @@ public class ActivityVoteAdapter extends BaseDataAdapter<QueryVoteResult> {
         voteNote.setText(result.getDetail());
         
         String imagePath = result.getImagepath();
-        // Only a null path is checked. With a null path the image view is left as it was.
-        if(imagePath != null){
+        // A null or empty path clears the image view, so a recycled row does not keep another
+        // vote's picture.
+        if(!TextUtils.isEmpty(imagePath)){
         	bitmapUtils.display(voteImage, imagePath, new ViewPagerAdapter.ImageDisplayCallback());
+        }else{
+        	voteImage.setImageDrawable(null);
         }
         
         // The vote code is stored as the row's view id. It must be a decimal int string, e.g. "42"

@@ -85,7 +85,7 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
         	imageView1.setVisibility(View.VISIBLE);
         	gridView.setVisibility(View.GONE);
         	
-        	imageView1.setImageResource(R.drawable.home_pic_img01);
+        	imageView1.setImageResource(bitmaps[0]);
 		}
     	
     	// One listener serves both the comment list and the image grid; it has to tell them apart

@@ -15,7 +15,6 @@ import com.example.scoolmate.bean.Join;
 import com.example.scoolmate.util.ViewFinder;
 import com.lidroid.xutils.BitmapUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +28,7 @@ public class ExpandableJoinAdapter extends BaseExpandableListAdapter {
 	private Context context;
 	private BitmapUtils bitmapUtils;
 	
-	public ExpandableJoinAdapter(Context context, BitmapUtils bitmapUtils,ArrayList<Join> joins, View.OnClickListener
+	public ExpandableJoinAdapter(Context context, BitmapUtils bitmapUtils,List<Join> joins, View.OnClickListener
 			clickListener) {
 		this.context=context;
 		this.bitmapUtils=bitmapUtils;

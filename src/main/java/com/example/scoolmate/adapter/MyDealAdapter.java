@@ -75,7 +75,7 @@ public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
         	imageView1.setVisibility(View.VISIBLE);
         	gridView.setVisibility(View.GONE);
         	
-        	imageView1.setImageResource(R.drawable.home_pic_img01);
+        	imageView1.setImageResource(bitmaps[0]);
 		}
     	
     	listView.setOnItemClickListener(new ToastItemClickListener(this));

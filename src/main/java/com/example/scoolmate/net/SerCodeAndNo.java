@@ -54,11 +54,11 @@ public enum SerCodeAndNo {
 	QueryJoinActivity("查询参与的活动","10044","queryJoinActivity"),
 	QueryMyActivity("查询发布的活动","10045","queryMyActivity"),
 	ShareActivity("分享活动","10046","shareActivity"),
-	QueryPromptInfo("查询提示信息","10047","shareActivity"),
+	QueryPromptInfo("查询提示信息","10047","queryPromptInfo"),
 	VerifyMessage("验证短信验证码","10048","verifyMessage"),
 	Brows("查詢瀏覽信息","10050","Brows"),
 	QueryUnReadCount("查詢未读消息","10051","queryUnReadCount"),
-	UpdatePromptToRead("更新所以未读信息为已读","10052","queryUnReadCount"),
+	UpdatePromptToRead("更新所以未读信息为已读","10052","updatePromptToRead"),
 	/**
 	 * The semicolon ends the constant list; fields and methods follow.
 	 */

@@ -199,9 +199,12 @@ public class LoginActivity extends BaseActivity{
 		@Override
 		public void run() {
 			Bitmap b = ImageCompressor.loadBitmap(imageUrl,15000);
-			ByteArrayOutputStream bo = new ByteArrayOutputStream();
-			b.compress(Bitmap.CompressFormat.JPEG, 100, bo);
-			FileUtils.writeFile(bo.toByteArray(), avatarPath);
+			//下载失败时不带头像登陆
+			if(b!=null){
+				ByteArrayOutputStream bo = new ByteArrayOutputStream();
+				b.compress(Bitmap.CompressFormat.JPEG, 100, bo);
+				FileUtils.writeFile(bo.toByteArray(), avatarPath);
+			}
 			handler.sendEmptyMessage(0);
 		}
 	}

@@ -18,7 +18,7 @@ class LoginWeixinListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Loading is shown before authorization. It is hidden only on the error path or when no
+        // Loading is shown before authorization. It is hidden only on the error paths or when no
         // avatar URL is returned.
         owner.showLoading();
         new com.umeng.socialize.weixin.controller.UMWXHandler(owner.activity, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET").addToSocialSDK();

@@ -31,7 +31,8 @@ class WeixinUserDataListener implements SocializeListeners.UMDataListener {
 
     @Override
     public void onComplete(int status, Map<String, Object> info) {
-        // Only status 200 with a non-null map counts as success. Any other status is only logged.
+        // Only status 200 with a non-null map counts as success. Any other status is logged, the
+        // loading is hidden and the user is told.
         if (status == 200 && info != null) {
             //头像实际保存路径
             owner.owner.owner.avatarPath = ImageLoader.imageDir + File.separator + info.get("openid")
@@ -61,6 +62,8 @@ class WeixinUserDataListener implements SocializeListeners.UMDataListener {
             }
         } else {
             Log.d("TestData", "发生错误：" + status);
+            owner.owner.owner.hideLoading();
+            Toast.makeText(owner.owner.owner.activity, "获取平台数据失败", Toast.LENGTH_SHORT).show();
         }
 
     }

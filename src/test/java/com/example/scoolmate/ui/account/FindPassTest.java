@@ -2,7 +2,9 @@ package com.example.scoolmate.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,6 +15,8 @@ import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Forgot password: SMS code, verification, new password, then a login with it. */
 public class FindPassTest extends AppTest {
@@ -82,5 +86,21 @@ public class FindPassTest extends AppTest {
 		click(set, R.id.right_text);
 		waitFor("the refusal", () -> "请先验证手机号".equals(lastToast()));
 		assertFalse(set.isFinishing());
+	}
+
+	@Test
+	public void nullRepliesToTheCodeAndItsCheckShowAServerError() throws Exception {
+		LoginActivity login = openLogin();
+		type(login, R.id.login_name, newMobile());
+		click(login, R.id.login_forget);
+		MessageFindPassActivity find = next(MessageFindPassActivity.class);
+		repliesNull();
+		click(find, R.id.pass_find_message_get);
+		waitFor("the code reply", () -> "服务器异常".equals(lastToast()));
+		ShadowToast.reset();
+		type(find, R.id.modify_safe_messagecode, "1234");
+		click(find, R.id.right_text);
+		waitFor("the check reply", () -> "服务器异常".equals(lastToast()));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

@@ -12,6 +12,8 @@ import com.example.scoolmate.util.ImageLoader;
 import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -65,5 +67,36 @@ public class LoginTest extends AppTest {
 		} finally {
 			UMSocialService.STAND_IN_PROFILE.put("headimgurl", "");
 		}
+	}
+
+	@Test
+	public void weixinLoginGoesOnWithoutAnAvatarThatCannotBeDownloaded() {
+		UMSocialService.STAND_IN_PROFILE.put("headimgurl", "http://127.0.0.1:" + server.getPort() + "/images/gone.png");
+		try {
+			click(openLogin(), R.id.login_register_weixin);
+			waitFor("the WeChat login", () -> !UserPrefs.getPrefs().getMemberToken().isEmpty());
+			assertEquals("登录成功", lastToast());
+		} finally {
+			UMSocialService.STAND_IN_PROFILE.put("headimgurl", "");
+		}
+	}
+
+	@Test
+	public void failedPlatformDataAndNullLoginRepliesShowAnErrorAndStay() throws Exception {
+		LoginActivity login = openLogin();
+		login.showLoading();
+		new WeixinUserDataListener(new WeixinAuthListener(new LoginWeixinListener(login))).onComplete(500, null);
+		assertFalse("the loading is hidden", ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("获取平台数据失败", lastToast());
+
+		repliesNull();
+		type(login, R.id.login_name, newMobile());
+		type(login, R.id.login_pass, "123456");
+		click(login, R.id.login);
+		waitFor("the phone login reply", () -> "服务器异常".equals(lastToast()));
+		ShadowToast.reset();
+		click(login, R.id.login_register_weixin);
+		waitFor("the WeChat login reply", () -> "服务器异常".equals(lastToast()));
+		assertFalse(login.isFinishing());
 	}
 }

@@ -12,8 +12,10 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.scoolmate.AppTest;
 import com.example.scoolmate.R;
@@ -25,7 +27,11 @@ import com.example.scoolmate.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 
@@ -71,6 +77,10 @@ public class RegisterTest extends AppTest {
 		tapRow(list, 0);
 		assertTrue(countries.isFinishing());
 		returnResult(countries, one);
+		ShadowWindowManagerImpl windows = Shadow.extract(countries.getSystemService(WindowManager.class));
+		assertTrue(windows.getViews().stream().anyMatch(v -> v instanceof TextView));
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(countries);
+		assertFalse("the letter overlay left with the screen", windows.getViews().stream().anyMatch(v -> v instanceof TextView));
 		assertEquals("+81", text(one, R.id.register_quhao));
 		assertEquals("日本", text(one, R.id.register_country));
 
@@ -201,5 +211,37 @@ public class RegisterTest extends AppTest {
 		tapRow(album.popupWindow.getContentView().findViewById(R.id.id_list_dir), 0);
 		assertFalse(album.popupWindow.isShowing());
 		assertEquals("Pictures", text(album, R.id.id_choose_dir));
+	}
+
+	@Test
+	public void nullRepliesToCodeCheckAndRegistrationShowAServerError() throws Exception {
+		RegisterOneActivity one = openRegisterOne();
+		String mobile = newMobile();
+		type(one, R.id.register_pass2, mobile);
+		click(one, R.id.register_confirm);
+		RegisterTwoActivity two = next(RegisterTwoActivity.class);
+		type(two, R.id.register_message, "1234");
+		type(two, R.id.register_pass, "secret1");
+		type(two, R.id.register_pass2, "secret1");
+		repliesNull();
+		click(two, R.id.register_get);
+		waitFor("the code reply", () -> "服务器异常".equals(lastToast()));
+		ShadowToast.reset();
+		click(two, R.id.register_confirm);
+		waitFor("the check reply", () -> "服务器异常".equals(lastToast()));
+
+		repliesAgain();
+		click(two, R.id.register_get);
+		waitFor("the code", () -> server.lastSmsCode(mobile) != null);
+		type(two, R.id.register_message, server.lastSmsCode(mobile));
+		click(two, R.id.register_confirm);
+		RegisterThreeActivity three = opened(RegisterThreeActivity.class);
+		type(three, R.id.register_name, "小明");
+		type(three, R.id.register_schoole, "2010");
+		repliesNull();
+		ShadowToast.reset();
+		click(three, R.id.register_next);
+		waitFor("the registration reply", () -> "服务器异常".equals(lastToast()));
+		assertFalse(three.isFinishing());
 	}
 }

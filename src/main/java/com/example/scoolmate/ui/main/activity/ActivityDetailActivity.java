@@ -167,7 +167,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 					showDetail(presult);
 				} else
 				{
-					showShortToast(presult.getResponseDesc());
+					showShortToast(presult==null?"服务器异常":presult.getResponseDesc());
 				}
 				break;
 			case 1:
@@ -189,7 +189,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 					commentDialog.dismiss();
 				} else
 				{
-					showShortToast(result.getResponseDesc());
+					showShortToast(result==null?"服务器异常":result.getResponseDesc());
 
 				}
 				break;
@@ -219,7 +219,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 
 				} else
 				{
-					showShortToast(deleteResult.getResponseDesc());
+					showShortToast(deleteResult==null?"服务器异常":deleteResult.getResponseDesc());
 				}
 				break;
 			case 3:
@@ -247,7 +247,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 					}
 				} else
 				{
-					showShortToast(joinResult.getResponseDesc());
+					showShortToast(joinResult==null?"服务器异常":joinResult.getResponseDesc());
 				}
 				break;
 			case 4:
@@ -258,7 +258,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 					// 浏览记录成功时无需处理
 				} else
 				{
-					showShortToast(browseResult.getResponseDesc());
+					showShortToast(browseResult==null?"服务器异常":browseResult.getResponseDesc());
 				}
 				break;
 			default:

@@ -92,7 +92,7 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 
 			} else
 			{
-				showShortToast(result.getResponseDesc());
+				showShortToast(result==null?"服务器异常":result.getResponseDesc());
 
 			}
 			break;

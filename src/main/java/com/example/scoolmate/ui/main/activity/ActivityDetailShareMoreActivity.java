@@ -77,7 +77,7 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 				// Only response code "0000" counts as success; any other code shows the server's
 				// description.
 				if (list == null || !list.getResponseCode().equals("0000")){
-					showShortToast(list.getResponseDesc());
+					showShortToast(list==null?"服务器异常":list.getResponseDesc());
 				}
 				else {
 					// A reply with no rows leaves shares and the adapter unchanged.

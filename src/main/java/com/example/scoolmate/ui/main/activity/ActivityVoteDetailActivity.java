@@ -179,6 +179,10 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 			switch (message.arg1) {
 			case 0:
 				BaseResult<QueryVotDetaileResult> result = (BaseResult<QueryVotDetaileResult>) message.obj;
+				if (result == null || !result.getResponseCode().equals("0000")) {
+					showShortToast(result==null?"服务器异常":result.getResponseDesc());
+					break;
+				}
 
 				voteDetail = result.getResult();
 				fillVoteDetail();
@@ -205,7 +209,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 			case 1:
 				BaseResult<QueryVotDetaileResult> resultAdd = (BaseResult<QueryVotDetaileResult>) message.obj;
 
-				if (resultAdd.getResponseCode().equals("0000")) {
+				if (resultAdd != null && resultAdd.getResponseCode().equals("0000")) {
 					showShortToast("评论发表成功");
 					commentDialog.cancel();
 					comment.setVotecode(voteDetail.getCode());

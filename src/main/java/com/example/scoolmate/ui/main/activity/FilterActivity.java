@@ -113,7 +113,7 @@ public class FilterActivity extends TitleBarActivity {
 					showShortToast("查询结果为空");
 				}
 			}else {
-				showShortToast(list.getResponseDesc());
+				showShortToast(list==null?"服务器异常":list.getResponseDesc());
 			}
 			break;
 		case msgError:

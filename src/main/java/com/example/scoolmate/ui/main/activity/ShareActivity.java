@@ -99,12 +99,12 @@ public class ShareActivity extends BaseActivity {
 			return;
 		}
 		BaseResultList shares = (BaseResultList) msg.obj;
-		if ("0000".equals(shares.getResponseCode())) {
+		if (shares != null && "0000".equals(shares.getResponseCode())) {
 			showShortToast("分享成功");
 			setResult(RESULT_OK, new Intent().putExtra("activity_share", shares));
 			finish();
 		} else {
-			showShortToast(shares.getResponseDesc());
+			showShortToast(shares==null?"服务器异常":shares.getResponseDesc());
 		}
 	}
 }

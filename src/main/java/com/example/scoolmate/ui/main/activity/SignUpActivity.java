@@ -113,31 +113,31 @@ public class SignUpActivity extends TitleBarActivity {
 		if (msg.arg1 == 2) {
 			hideLoading();
 			BaseResult<HashMap<String, String>> rule = (BaseResult<HashMap<String, String>>) msg.obj;
-			if ("0000".equals(rule.getResponseCode())) {
+			if (rule != null && "0000".equals(rule.getResponseCode())) {
 				buildForm(rule.getResult());
 			} else {
-				showShortToast(rule.getResponseDesc());
+				showShortToast(rule==null?"服务器异常":rule.getResponseDesc());
 			}
 			return;
 		}
 		if (msg.arg1 == 0) {
 			BaseResult result = (BaseResult) msg.obj;
-			if ("0000".equals(result.getResponseCode())) {
+			if (result != null && "0000".equals(result.getResponseCode())) {
 				loadJoins();
 			} else {
 				hideLoading();
-				showShortToast(result.getResponseDesc());
+				showShortToast(result==null?"服务器异常":result.getResponseDesc());
 			}
 			return;
 		}
 		hideLoading();
 		BaseResultList joins = (BaseResultList) msg.obj;
-		if ("0000".equals(joins.getResponseCode())) {
+		if (joins != null && "0000".equals(joins.getResponseCode())) {
 			showShortToast("报名成功");
 			setResult(RESULT_OK, new Intent().putExtra("activity_baoming", joins));
 			finish();
 		} else {
-			showShortToast(joins.getResponseDesc());
+			showShortToast(joins==null?"服务器异常":joins.getResponseDesc());
 		}
 	}
 }

@@ -159,7 +159,7 @@ public class SportActivityListFragment extends PullListFragment{
 			// Clears the flag so onResume does not reload until the flag is set to true again.
 			ActivityApplication.putValue("sport_need_update", false);
 			BaseResultList<String, QueryActivityResult> contentResult = (BaseResultList<String, QueryActivityResult>) msg.obj;
-			if (items != null && contentResult.getResponseCode().equals("0000")) {
+			if (contentResult != null && contentResult.getResponseCode() != null && contentResult.getResponseCode().equals("0000")) {
 				if (contentResult.getResultList() != null
 						&& contentResult.getResultList().getRows() != null
 						&& contentResult.getResultList().getRows().size() > 0) {
@@ -177,7 +177,7 @@ public class SportActivityListFragment extends PullListFragment{
 					tipsLayout.showStatus(3);
 				}
 			} else {
-				showShortToast(contentResult.getResponseDesc());
+				showShortToast(contentResult==null?"服务器异常":contentResult.getResponseDesc());
 			}
 			break;
 		// No request here passes MODE_LOAD_MORE. This case hides the list and shows a server error

@@ -157,7 +157,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 						tipsLayout.showStatus(3);
 					}
 				} else {
-					showShortToast(contentResult.getResponseDesc());
+					showShortToast(contentResult==null?"服务器异常":contentResult.getResponseDesc());
 				}
 				break;
 			// No request here passes MODE_LOAD_MORE. This case hides the list and shows a server

@@ -75,7 +75,7 @@ public class VoteListFragment extends PullListFragment {
 			BaseResultList<String, QueryVoteResult> result = (BaseResultList<String, QueryVoteResult>) msg.obj;
 			refreshLayout.setVisibility(View.VISIBLE);
 			
-			if (voteList != null && result.getResponseCode().equals("0000")) {
+			if (result != null && result.getResponseCode().equals("0000")) {
 				if (result.getResultList() == null || result.getResultList().getRows() == null
 						|| result.getResultList().getRows().size() <= 0) {
 					refreshLayout.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class VoteListFragment extends PullListFragment {
 				adapter.replaceItems(voteList);
 				tipsLayout.hideStatus();
 			} else {
-				showShortToast(result.getResponseDesc());
+				showShortToast(result==null?"服务器异常":result.getResponseDesc());
 			}
 
 			break;

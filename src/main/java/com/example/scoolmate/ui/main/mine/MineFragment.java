@@ -190,8 +190,8 @@ public class MineFragment extends TitleBarFragment {
 				personMessage=JsonUtil.getInstance().getJsonParser().fromJson(UserPrefs.getPrefs().getPersonMessage(),PersonMessage.class);
 				if(personMessage!=null){
 					ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ViewPagerAdapter.ImageDisplayCallback());
+					nameText.setText(personMessage.getName());
 				} 
-				nameText.setText(personMessage.getName());
 				ActivityApplication.putValue("person_message_update", false);
 			}
 		}
@@ -271,7 +271,7 @@ public class MineFragment extends TitleBarFragment {
 						UserPrefs.getPrefs().setPersonMessage(JsonUtil.getInstance().getJsonParser().toJson(json1.getResult()));
 					}
 				} else {
-					showShortToast(json1.getResponseDesc());
+					showShortToast(json1==null?"服务器异常":json1.getResponseDesc());
 				}
 				break; 
 			case 1:
@@ -285,14 +285,13 @@ public class MineFragment extends TitleBarFragment {
 						List<Label> labels = json.getResultList().getRows();
 						// The label list is cached even when it is empty.
 						UserPrefs.getPrefs().setPersonLabel(JsonUtil.getInstance().getJsonParser().toJson(labels));
-						// At most three labels are shown. Slot one is only ever made visible here,
-						// while slots two and three are cleared and hidden when their label is
-						// missing.
+						// At most three labels are shown; a slot whose label is missing is cleared
+						// and hidden.
 						if (labels != null && labels.size() > 0) {
 							if(!TextUtils.isEmpty(labels.get(0).getLabel())){
 							label1Text.setVisibility(View.VISIBLE);
 							label1Text.setText(labels.get(0).getLabel());}
-						}
+						}else{label1Text.setText("");label1Text.setVisibility(View.GONE);}
 						if(labels.size()>1&&!TextUtils.isEmpty(labels.get(1).getLabel())){
 						label2Text.setVisibility(View.VISIBLE);
 						label2Text.setText(labels.get(1).getLabel());}else{label2Text.setText("");label2Text.setVisibility(View.GONE);}
@@ -304,7 +303,7 @@ public class MineFragment extends TitleBarFragment {
 					}
 
 				} else {
-					showShortToast(json.getResponseDesc());
+					showShortToast(json==null?"服务器异常":json.getResponseDesc());
 				}
 				break;
 			}

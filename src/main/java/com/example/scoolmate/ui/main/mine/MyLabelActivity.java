@@ -63,9 +63,11 @@ public class MyLabelActivity extends TitleBarActivity
                         // Only a response code of "0000" counts as success; any other code shows
                         // the server's own description.
                         if (result == null || !result.getResponseCode().equals("0000"))
-                            showShortToast(result.getResponseDesc());
+                            showShortToast(result==null?"服务器异常":result.getResponseDesc());
                         else {
                             showShortToast("修改成功");
+                            UserPrefs.getPrefs().setPersonLabel(JsonUtil.getInstance()
+                                    .getJsonParser().toJson(labels));
                             // Application-wide flag that lets other screens see the labels were
                             // changed.
                             ActivityApplication.getInstance()
@@ -75,7 +77,7 @@ public class MyLabelActivity extends TitleBarActivity
                     case 1:
                         BaseResultList listResult = (BaseResultList) msg.obj;
                         if (listResult == null || !listResult.getResponseCode().equals("0000"))
-                            showShortToast(listResult.getResponseDesc());
+                            showShortToast(listResult==null?"服务器异常":listResult.getResponseDesc());
                         else {
                             // An empty result shows a toast and returns before the cached prefs or
                             // the adapter are touched.

@@ -76,14 +76,14 @@ public class MyMessageActivity extends TitleBarActivity {
                     case 0:
                         BaseResult<PersonMessage> result = (BaseResult<PersonMessage>) msg.obj;
                         // "0000" is the only response code treated as success.
-                        if (result.getResponseCode().equals("0000")) {
+                        if (result != null && result.getResponseCode().equals("0000")) {
                             person = result.getResult();
                             ImageLoader.getInstance().getBitmapUtils(activity)
                                     .display(avatarView, person.getImagepath(),
                                             new ViewPagerAdapter.ImageDisplayCallback());
                             showPersonMessage(person);
                         } else
-                            showShortToast(result.getResponseDesc());
+                            showShortToast(result==null?"服务器异常":result.getResponseDesc());
                         break;
                     default:
                         break;

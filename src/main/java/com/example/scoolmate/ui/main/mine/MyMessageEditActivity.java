@@ -153,7 +153,7 @@ public class MyMessageEditActivity extends TitleBarActivity
                     MyMessageEditActivity.this.setResult(Activity.RESULT_OK, it);
                     activity.finish();
                 } else
-                    showShortToast(result.getResponseDesc());
+                    showShortToast(result==null?"服务器异常":result.getResponseDesc());
                 break;
             case errorWhat:
                 showShortToast("服务器异常");

@@ -100,7 +100,7 @@ public class MyNoticeActivity extends TitleBarActivity {
 						showShortToast("消息为空");
 					}
 				} else {
-					showShortToast(userInfo.getResponseDesc());
+					showShortToast(userInfo==null?"服务器异常":userInfo.getResponseDesc());
 				}
 				break;
 
@@ -113,7 +113,7 @@ public class MyNoticeActivity extends TitleBarActivity {
 					// An empty stored message makes MineFragment hide the unread badge.
 					UserPrefs.getPrefs().setMessage("");
 				} else {
-					showShortToast(readSuccess.getResponseDesc());
+					showShortToast(readSuccess==null?"服务器异常":readSuccess.getResponseDesc());
 				}
 
 				break;

@@ -57,7 +57,7 @@ class SaveMessageClickListener implements View.OnClickListener {
 		
 		// Without a cropped image, imageBytes stays null and the request carries no image.
 		byte[] imageBytes = activity.croppedPath == null ? null
-				: ImageCompressor.compress(activity.photoPath,
+				: ImageCompressor.compress(activity.croppedPath,
 						activity.activity).toByteArray();
 		// Loading is shown before the request starts.
 		activity.showLoading();

@@ -53,7 +53,7 @@ public class ActivityDetailTest extends TabTestBase {
 	}
 
 	@Test
-	public void morePagesListEverySignUpCommentAndShare() {
+	public void morePagesListEverySignUpCommentAndShare() throws Exception {
 		String other = otherMember();
 		String id = addActivity(other, "1", "年级聚餐");
 		for (int i = 1; i <= 7; i++) {
@@ -66,11 +66,12 @@ public class ActivityDetailTest extends TabTestBase {
 				ActivityDetailShareMoreActivity.class};
 		String[] titles = {"报名详情", "评论详情", "分享详情"};
 		ListView[] lists = new ListView[3];
+		Activity[] pages = new Activity[3];
 		for (int tab = 0; tab < 3; tab++) {
 			ListView list = tabList(detail, tab);
 			assertEquals("six rows and the footer", 7, list.getAdapter().getCount());
 			list.getAdapter().getView(6, null, list).performClick();
-			Activity page = next();
+			Activity page = pages[tab] = next();
 			assertEquals(more[tab], page.getClass());
 			assertEquals(titles[tab], text(page, R.id.title_text));
 			ListView all = lists[tab] = (ListView) page.findViewById(R.id.person_list);
@@ -80,5 +81,10 @@ public class ActivityDetailTest extends TabTestBase {
 		}
 		assertEquals("同学1", ((Join) lists[0].getAdapter().getItem(0)).getUsername());
 		assertEquals("评论7", ((Comment) lists[1].getAdapter().getItem(0)).getComment());
+
+		repliesNull();
+		for (Activity page : pages) {
+			failsWith(1, () -> pull(page.findViewById(R.id.refresh_view), false));
+		}
 	}
 }

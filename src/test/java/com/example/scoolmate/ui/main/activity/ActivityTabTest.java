@@ -98,4 +98,15 @@ public class ActivityTabTest extends TabTestBase {
 		waitFor("rows after retry", () -> list.adapter.getCount() == 1);
 		assertEquals(View.GONE, list.tipsLayout.getVisibility());
 	}
+
+	@Test
+	public void nullRepliesToTheListsOnlyToast() throws Exception {
+		Activity main = launchAsNewMember();
+		TogetherActivityListFragment together = page(main, 0);
+		waitFor("together loaded", () -> together.tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE);
+		repliesNull();
+		failsWith(1, () -> pull(together.tipsLayout.getmLoadEmptyView(), false));
+		failsWith(1, () -> click(main, R.id.activity_motion));
+		failsWith(1, () -> click(main, R.id.activity_vote));
+	}
 }

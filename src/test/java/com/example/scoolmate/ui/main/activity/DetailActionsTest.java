@@ -168,4 +168,45 @@ public class DetailActionsTest extends TabTestBase {
 		assertEquals(1, shares.getAdapter().getCount());
 		assertTrue(((Share) shares.getAdapter().getItem(0)).getUsername().startsWith("校友"));
 	}
+
+	@Test
+	public void nullRepliesOnTheDetailAndItsFormsOnlyToast() throws Exception {
+		String other = otherMember();
+		String id = addActivity(other, "1", "夜跑");
+		addActivity(other, "1", "晨跑");
+		Activity main = launchAsNewMember();
+		call(SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(id, "1", "我", "", mobile));
+		addActivity(null, "1", "我的夜跑");
+		TogetherActivityListFragment list = page(main, 0);
+		pull(list.refreshLayout, false);
+		ActivityDetailActivity joined = openDetail(main, "夜跑");
+		ActivityDetailActivity mine = openDetail(main, "我的夜跑");
+		ActivityDetailActivity fresh = openDetail(main, "晨跑");
+		waitFor("signed up", () -> "取消报名".equals(text(joined, R.id.activity_detail_apply)));
+		click(mine, R.id.activity_detail_share);
+		ShareActivity share = next(ShareActivity.class);
+		SignUpActivity signUp = openSignUp(fresh);
+
+		repliesNull();
+		failsWith(1, () -> click(joined, R.id.activity_detail_apply));
+		failsWith(1, () -> {
+			click(mine, R.id.activity_detail_apply);
+			clickInDialog(R.id.dialog_confirm_btn);
+		});
+		failsWith(1, () -> {
+			click(mine, R.id.activity_detail_pinglun);
+			sendComment("同去");
+		});
+		failsWith(1, () -> tapRow(share.findViewById(R.id.activity_share_gridview), 3));
+		failsWith(1, () -> click(signUp, R.id.sign_up_confirm));
+		failsWith(1, () -> {
+			click(fresh, R.id.activity_detail_apply);
+			next(SignUpActivity.class);
+		});
+		failsWith(2, () -> { // the detail and the browse
+			tapRow(list.rootView.findViewById(R.id.activity_list), 0);
+			next(ActivityDetailActivity.class);
+		});
+		assertFalse(joined.isFinishing() || mine.isFinishing() || share.isFinishing() || signUp.isFinishing());
+	}
 }

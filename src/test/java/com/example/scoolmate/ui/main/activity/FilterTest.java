@@ -61,13 +61,16 @@ public class FilterTest extends TabTestBase {
 	}
 
 	@Test
-	public void voteResultOpensTheVoteAndNoMatchOnlyToasts() {
+	public void voteResultOpensTheVoteAndNoMatchOnlyToasts() throws Exception {
 		addVote(otherMember(), "1", "毕业旅行去哪", "海边", "山里");
 		FilterActivity filter = openFilter();
 		type(filter, R.id.register_theme, "不存在的主题");
 		click(filter, R.id.register_confirm);
 		waitFor("no result", () -> "查询结果为空".equals(lastToast()));
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		repliesNull();
+		failsWith(1, () -> click(filter, R.id.register_confirm));
+		repliesAgain();
 
 		pickWheel(filter, R.id.register_activity_type, 2, -1);
 		type(filter, R.id.register_theme, "毕业旅行");

@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** A vote's detail, opened from the vote list: voting, its rules, comments. */
 public class VoteDetailTest extends TabTestBase {
@@ -109,5 +110,16 @@ public class VoteDetailTest extends TabTestBase {
 		waitFor("comment posted", () -> "评论发表成功".equals(lastToast()));
 		waitFor("comments reloaded", () -> vote.commentResult.getTotal() == 13);
 		assertEquals("蓝色好", vote.commentResult.getRows().get(0).getComment());
+	}
+
+	@Test
+	public void nullRepliesToTheVoteAndItsCommentOnlyToast() throws Exception {
+		addVote(otherMember(), "1", "春游去哪", "山", "水");
+		ActivityVoteDetailActivity vote = openVote(launchAsNewMember(), "春游去哪");
+		repliesNull();
+		click(vote, R.id.activity_detail_pinglun);
+		sendComment("去山里");
+		waitFor("comment failed", () -> "评论发表失败".equals(lastToast()));
+		failsWith(1, () -> Robolectric.buildActivity(ActivityVoteDetailActivity.class, vote.getIntent()).setup());
 	}
 }

@@ -10,6 +10,7 @@ import com.example.scoolmate.R;
 import com.example.scoolmate.net.SerCodeAndNo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** My labels: shown, added (at most four), deleted, saved; the mine tab follows. */
 public class LabelsTest extends MineTestBase {
@@ -48,8 +49,23 @@ public class LabelsTest extends MineTestBase {
 				com.google.gson.JsonParser.parseString(call(SerCodeAndNo.QueryLabelInfo.getNo(), null))
 						.getAsJsonObject().getAsJsonObject("resultList").get("rows").toString());
 		labels.finish();
+		// Opened again before the mine tab's own reload answers: the saved list, not the old one.
+		assertEquals(3, rows(tapRow(main, R.id.mine_list, 2, MyLabelActivity.class)));
 		resume(main);
 		waitFor("the new labels", () -> "旅游".equals(text(main, R.id.mine_info_head_label2)));
 		assertEquals("音乐", text(main, R.id.mine_info_head_label3));
+
+		// Every label deleted and saved: the mine tab shows none.
+		MyLabelActivity again = tapRow(main, R.id.mine_list, 2, MyLabelActivity.class);
+		ListView rows = (ListView) again.findViewById(R.id.my_label_listView);
+		while (rows(again) > 0) {
+			rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_my_label_delete).performClick();
+		}
+		ShadowToast.reset();
+		click(again, R.id.right_text);
+		waitFor("the empty save", () -> "修改成功".equals(lastToast()));
+		again.finish();
+		resume(main);
+		waitFor("no label", () -> main.findViewById(R.id.mine_info_head_label1).getVisibility() == View.GONE);
 	}
 }

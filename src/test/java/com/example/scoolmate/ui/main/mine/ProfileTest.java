@@ -14,13 +14,18 @@ import com.example.scoolmate.bean.PersonMessage;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.bean.Province;
 import com.example.scoolmate.net.SerCodeAndNo;
+import com.example.scoolmate.ui.account.ClipHeadImgActivity;
 import com.example.scoolmate.util.ProvinceDbHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.List;
 
 /** The profile card and its editor: wheels, region, avatar, save. */
@@ -114,9 +119,19 @@ public class ProfileTest extends MineTestBase {
 		assertEquals(Intent.ACTION_PICK, shadowOf(editor).peekNextStartedActivityForResult().intent.getAction());
 		pickFromAlbum(editor, picked);
 		assertEquals(picked.getPath(), cropAvatar(editor).getIntent().getStringExtra("bitmap_uri"));
+		// Then a photo whose crop is cancelled: the cropped (square) album picture stays the avatar.
+		click(editor, R.id.mine_message_image);
+		clickInDialog(R.id.register_image_photo);
+		takePhoto(editor);
+		ClipHeadImgActivity clip = next(ClipHeadImgActivity.class);
+		clip.onBackPressed();
+		returnResult(clip, editor);
 		click(editor, R.id.right_text);
 		waitFor("the save", editor::isFinishing);
-		assertTrue("the avatar was uploaded", JsonParser.parseString(call(SerCodeAndNo.QueryUserInfo.getNo(), null))
-				.getAsJsonObject().getAsJsonObject("result").get("imagepath").getAsString().startsWith("http://"));
+		String url = JsonParser.parseString(call(SerCodeAndNo.QueryUserInfo.getNo(), null))
+				.getAsJsonObject().getAsJsonObject("result").get("imagepath").getAsString();
+		assertTrue("the avatar was uploaded", url.startsWith("http://"));
+		BufferedImage avatar = ImageIO.read(new URL(url));
+		assertEquals(avatar.getWidth(), avatar.getHeight());
 	}
 }

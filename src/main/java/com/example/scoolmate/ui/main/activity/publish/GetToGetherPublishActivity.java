@@ -125,7 +125,7 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
             case 1:
                 BaseResult baseResult = (BaseResult) msg.obj;
                 if (baseResult == null || !baseResult.getResponseCode().equals("0000")) {
-                    showShortToast(baseResult.getResponseDesc());
+                    showShortToast(baseResult==null?"服务器异常":baseResult.getResponseDesc());
                     return;
                 }
                 switch (publishType) {

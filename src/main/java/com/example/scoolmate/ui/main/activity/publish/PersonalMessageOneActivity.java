@@ -78,7 +78,7 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
                         if (baseResult != null && baseResult.getResponseCode().equals("0000")) {
                             showShortToast("短信已发送至" + phoneEdit.getText().toString() + ",请注意查收");
                         } else {
-                            showShortToast(baseResult.getResponseDesc());
+                            showShortToast(baseResult==null?"服务器异常":baseResult.getResponseDesc());
                         }
                         break;
                     case 1:
@@ -93,7 +93,7 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
                             intent.putExtras(bundle);
                             startActivityForResult(intent, REQUEST_REGISTER);
                         } else {
-                            showShortToast(baseResult.getResponseDesc());
+                            showShortToast(baseResult==null?"服务器异常":baseResult.getResponseDesc());
                         }
                         break;
                 }
@@ -123,6 +123,9 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
             Country country = (Country) data.getSerializableExtra("country");
             areaCodeView.setText("+" + country.getNumber());
             countryView.setText(country.getName());
+            if (!country.getNumber().equals("86")) {
+                codeLayout.setVisibility(View.GONE);
+            }
         } else if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
             activity.finish();
         }

@@ -152,7 +152,7 @@ public class PersonalMessageTwoActivity extends TitleBarActivity implements View
 				}
 				else
 				{
-					showShortToast(result.getResponseDesc());
+					showShortToast(result==null?"服务器异常":result.getResponseDesc());
 				}
 				break;
 			

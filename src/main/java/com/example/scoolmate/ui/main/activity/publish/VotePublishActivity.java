@@ -112,7 +112,7 @@ public class VotePublishActivity extends TitleBarActivity implements View.OnClic
 				{
 					case 1:
 						BaseResult result = (BaseResult) msg.obj;
-						if (result.getResponseCode().equals("0000"))
+						if (result != null && result.getResponseCode().equals("0000"))
 						{
 							showShortToast("发布成功");
 							// Stores "vote_need_update" = true in the application before leaving

@@ -83,8 +83,10 @@ public class ActivityDetailFragment extends BaseFragment {
 				"activityresult");
 		if (activityDetail == null)
 			throw new IllegalArgumentException("活动详情不能为空");
-		// shares starts as the detail's browse list; later pages are added to it.
-		shares = activityDetail.getResult().getBrowse();
+		// shares starts as the detail's browse list (an empty one when it has none); later pages
+		// are added to it.
+		shares = activityDetail.getResult().getBrowse() == null ? new ArrayList<Share>()
+				: activityDetail.getResult().getBrowse();
 		shareResult = new ResultList<Share>();
 		// Page 1 comes with the detail, so loadShares first asks for page 2.
 		shareResult.setPageNumber(1);
@@ -118,7 +120,7 @@ public class ActivityDetailFragment extends BaseFragment {
 						shareAdapter.replaceItems(shares);
 					}
 				} else {
-					showShortToast(list.getResponseDesc());
+					showShortToast(list==null?"服务器异常":list.getResponseDesc());
 				}
 				break;
 			}

@@ -77,13 +77,15 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 			throw new IllegalArgumentException("活动详情不能为空");
 		// Removes the default expand arrow from the groups.
 		joinListView.setGroupIndicator(null);
-		joins = activityDetail.getResult().getJoin();
+		// A detail with no join list starts from an empty one, so later pages can be appended.
+		joins = activityDetail.getResult().getJoin() == null ? new ArrayList<Join>()
+				: activityDetail.getResult().getJoin();
 		joinResult = new ResultList<Join>();
 		// The first page arrives with the activity detail, so starting at 1 makes the first load
 		// request page 2.
 		joinResult.setPageNumber(1);
 		joinAdapter = new ExpandableJoinAdapter(activity, ImageLoader.getInstance()
-				.getBitmapUtils(activity), activityDetail.getResult().getJoin(), this);
+				.getBitmapUtils(activity), joins, this);
 		// A null join list shows 0.
 		joinCountText.setText(activityDetail.getResult().getJoin() == null ? "0"
 				: activityDetail.getResult().getJoin().size() + "");
@@ -127,7 +129,7 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 						showShortToast("没有更多");
 					}
 				} else
-					showShortToast(joinsList.getResponseDesc());
+					showShortToast(joinsList==null?"服务器异常":joinsList.getResponseDesc());
 				break;
 			case 1:
 				BaseResultList deleteJoinList = (BaseResultList) msg.obj;
@@ -148,7 +150,7 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 						}
 					}
 				} else
-					showShortToast(deleteJoinList.getResponseDesc());
+					showShortToast(deleteJoinList==null?"服务器异常":deleteJoinList.getResponseDesc());
 				break;
 			}
 			break;

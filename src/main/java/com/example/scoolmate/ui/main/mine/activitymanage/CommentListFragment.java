@@ -58,8 +58,9 @@ public class CommentListFragment extends BaseFragment {
 		if (activityDetail == null)
 			throw new IllegalArgumentException("活动详情不能为空");
 		// comments is the list handed to the adapter, so rows appended to it show after
-		// notifyDataSetChanged.
-		comments = activityDetail.getResult().getComment();
+		// notifyDataSetChanged; a detail with no comment list starts from an empty one.
+		comments = activityDetail.getResult().getComment() == null ? new ArrayList<Comment>()
+				: activityDetail.getResult().getComment();
 		commentResult = new ResultList<Comment>();
 		// Page 1 comes with the detail, so the first load asks for page 2.
 		commentResult.setPageNumber(1);
@@ -102,7 +103,7 @@ public class CommentListFragment extends BaseFragment {
 						refreshLayout.loadmoreFinish(0);
 					}
 				} else {
-					showShortToast(list.getResponseDesc());
+					showShortToast(list==null?"服务器异常":list.getResponseDesc());
 					refreshLayout.loadmoreFinish(0);
 				}
 				return;

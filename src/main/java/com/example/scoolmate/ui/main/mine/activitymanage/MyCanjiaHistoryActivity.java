@@ -71,7 +71,7 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 				BaseResultList barlist=(BaseResultList)msg.obj;
 				// Only "0000" counts as success. Any other code shows the server's description and
 				// leaves the list unchanged.
-				if(barlist.getResponseCode().equals("0000")){
+				if(barlist!=null&&barlist.getResponseCode().equals("0000")){
 					if(barlist.getResultList()!=null&&barlist.getResultList().getRows()!=null&&barlist.getResultList().getRows().size()>0) {
 						result=barlist.getResultList();
 						// Page 1 replaces dataList and later pages append to it; the adapter shows
@@ -88,7 +88,7 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 						tipsLayout.showStatus(3);
 					}
 				} else {
-					showShortToast(barlist.getResponseDesc());
+					showShortToast(barlist==null?"服务器异常":barlist.getResponseDesc());
 				}
 				break;
 			case 2:

@@ -68,12 +68,12 @@ public class MyFabuDetailActivity extends TitleBarActivity{
 			switch (msg.arg1) {
 			case 0:
 				BaseActivityDetail detailResult = (BaseActivityDetail) msg.obj;
-				if (detailResult.getResponseCode().equals("0000")) {
+				if (detailResult != null && detailResult.getResponseCode().equals("0000")) {
 					// The pager gets an adapter only here. Until a successful reply arrives it has
 					// no pages.
 					setupPages(detailResult);
 				} else {
-					showShortToast(detailResult.getResponseDesc());
+					showShortToast(detailResult==null?"服务器异常":detailResult.getResponseDesc());
 				}
 				break;
 			default:

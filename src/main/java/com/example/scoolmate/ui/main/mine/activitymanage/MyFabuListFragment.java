@@ -90,7 +90,7 @@ public class MyFabuListFragment extends PullListFragment {
 					}
 					adapter.replaceItems(activityList);
 				} else {
-					showShortToast(result.getResponseDesc());
+					showShortToast(result==null?"服务器异常":result.getResponseDesc());
 				}
 				break;
 			}

@@ -106,7 +106,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 					}
 					adapter.replaceItems(activityList);
 				} else {
-					showShortToast(result.getResponseDesc());
+					showShortToast(result==null?"服务器异常":result.getResponseDesc());
 				}
 				break;
 			case 2:

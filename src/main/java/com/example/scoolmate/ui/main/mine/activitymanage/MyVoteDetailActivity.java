@@ -160,7 +160,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
             case 1:
                 switch (msg.arg1) {
                     case 0:
-                        voteDetail=((BaseResult<QueryVotDetaileResult>) msg.obj).getResult();
+                        voteDetail=msg.obj == null ? null : ((BaseResult<QueryVotDetaileResult>) msg.obj).getResult();
 
                         if (voteDetail != null) {
                             fillVoteDetail();
@@ -190,7 +190,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
                     case 1:
                         // 评论发表的响应
                         BaseResult<QueryVotDetaileResult> commentResponse = (BaseResult<QueryVotDetaileResult>) msg.obj;
-                        if (commentResponse.getResponseCode().equals("0000")) {
+                        if (commentResponse != null && commentResponse.getResponseCode().equals("0000")) {
                             showShortToast("评论发表成功");
                             commentDialog.cancel();
                             // Reload page one so the new comment appears.
@@ -275,7 +275,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
 
     final void loadMoreComments(){
         int count = pageSize;
-        if (commentList != null && commentList.getRows().size() >= count) {
+        if (commentList != null && commentList.getRows() != null && commentList.getRows().size() >= count) {
             // For example, with pageSize 10 and 20 rows loaded, count becomes 30 and is requested
             // as one page starting at page 1.
             count = commentList.getRows().size() + pageSize;

@@ -70,7 +70,7 @@ public class ReplaceSignUpActivity extends TitleBarActivity{
                     // constant final field, it can serve as a case label.
                     case firstPage:
                         BaseResult baseResult = (BaseResult) msg.obj;
-                        if (baseResult.getResponseCode().equals("0000")) {
+                        if (baseResult != null && baseResult.getResponseCode().equals("0000")) {
                             showShortToast("代报名成功");
                             // RESULT_OK tells the caller the sign-up succeeded before this screen
                             // closes.
@@ -79,7 +79,7 @@ public class ReplaceSignUpActivity extends TitleBarActivity{
                         }else{
                             // On failure the server's own description is shown and the screen
                             // stays open.
-                            showShortToast(baseResult.getResponseDesc());
+                            showShortToast(baseResult==null?"服务器异常":baseResult.getResponseDesc());
                         }
                         break;
                 }

@@ -73,12 +73,12 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 	private final int defaultSelected = 1;
 	/**
 	 * Default camera output file under ImageLoader.imageDir. Picking from the album overwrites
-	 * this path with the picked file's path.
+	 * this path with the picked file's path; the camera option sets the default again.
 	 */
 	private String imagePath = ImageLoader.imageDir + File.separator + "huodong.jpg";
 	/**
-	 * Stays null until a new image is taken or picked. saveActivity attaches image bytes only when
-	 * this is non-null.
+	 * Stays null until a new image is taken or picked. saveActivity attaches this file's bytes only
+	 * when this is non-null.
 	 */
 	private String selectedImagePath = null;
 
@@ -186,7 +186,7 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 
 				activity.finish();
 			} else {
-				showShortToast(result.getResponseDesc());
+				showShortToast(result==null?"服务器异常":result.getResponseDesc());
 			}
 			return;
 		case 2:
@@ -233,6 +233,7 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 			break;
 
 		case R.id.register_image_photo:
+			imagePath = ImageLoader.imageDir + File.separator + "huodong.jpg";
 			Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// The camera writes the full image to imagePath, so the result intent carries no data
 			// to read.
@@ -268,8 +269,8 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 				String[] selections = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(uri, selections,
 						null, null, null);
-				// The first row's DATA column gives the file path. It replaces imagePath, so
-				// saveActivity later compresses the picked file.
+				// The first row's DATA column gives the file path. It replaces imagePath and
+				// selectedImagePath, so saveActivity later compresses the picked file.
 				cursor.moveToFirst();
 				imagePath = cursor.getString(cursor
 						.getColumnIndex(selections[0]));
@@ -339,7 +340,7 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 		
 
 		byte[] bitmapBytes = selectedImagePath == null ? null
-				: ImageCompressor.compress(imagePath, this.activity).toByteArray();
+				: ImageCompressor.compress(selectedImagePath, this.activity).toByteArray();
 
 		showLoading();
 		// Pass upload objects

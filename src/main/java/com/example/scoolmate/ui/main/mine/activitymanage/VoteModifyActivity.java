@@ -170,7 +170,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 			switch (msg.arg1) {
 			case 1:
 				BaseResult result = (BaseResult) msg.obj;
-				if (result.getResponseCode().equals("0000")) {
+				if (result != null && result.getResponseCode().equals("0000")) {
 					showShortToast("修改成功");
 					ActivityApplication.getInstance().putValue("vote_need_update",
 							true);
@@ -244,7 +244,9 @@ public class VoteModifyActivity extends TitleBarActivity implements
 		if (select1 != null && !"".equals(select1)) {
 			VoteSelect v = new VoteSelect();
 			v.setDetail(select1);
-			v.setCode(selects.get(0).getCode());
+			if (selects != null && 0 < selects.size()) {
+				v.setCode(selects.get(0).getCode());
+			}
 			value.add(v);
 		}
 
@@ -252,7 +254,9 @@ public class VoteModifyActivity extends TitleBarActivity implements
 		if (select2 != null && !"".equals(select2)) {
 			VoteSelect v = new VoteSelect();
 			v.setDetail(select2);
-			v.setCode(selects.get(1).getCode());
+			if (selects != null && 1 < selects.size()) {
+				v.setCode(selects.get(1).getCode());
+			}
 			value.add(v);
 		}
 
@@ -261,8 +265,9 @@ public class VoteModifyActivity extends TitleBarActivity implements
 		}
 
 		// Row i takes the code of selects[i + 2] when it exists; rows beyond that go without a
-		// code. For example, with 3 existing options and one added row, row 0 gets the code of
-		// selects[2] and row 1 gets none. Blank or whitespace-only rows are skipped.
+		// code, as do the two fixed edits without an existing option. For example, with 3
+		// existing options and one added row, row 0 gets the code of selects[2] and row 1 gets
+		// none. Blank or whitespace-only rows are skipped.
 		for (int i = 0; i < selectContainer.getChildCount(); i++) {
 			LinearLayout content = (LinearLayout) selectContainer.getChildAt(i);
 			TextView voteNameView = (TextView) content
@@ -270,7 +275,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 			if(!TextUtils.isEmpty(voteNameView.getText().toString().trim())){
 				VoteSelect select = new VoteSelect();
 				select.setDetail(voteNameView.getText().toString().trim());
-				if(i+2<selects.size()){
+				if(selects!=null&&i+2<selects.size()){
 					select.setCode(selects.get(i + 2).getCode());	
 				}
 				value.add(select);	

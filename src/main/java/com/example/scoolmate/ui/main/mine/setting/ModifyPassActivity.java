@@ -42,7 +42,7 @@ public class ModifyPassActivity extends TitleBarActivity {
 				// Only response code "0000" counts as success and closes the screen. Any other
 				// code toasts the server's description and keeps the inputs.
 				if (result == null || !result.getResponseCode().equals("0000")) {
-					showShortToast(result.getResponseDesc());
+					showShortToast(result==null?"服务器异常":result.getResponseDesc());
 				} else {
 					showShortToast("修改成功");
 					activity.finish();

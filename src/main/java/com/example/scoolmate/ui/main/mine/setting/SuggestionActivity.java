@@ -44,7 +44,7 @@ public class SuggestionActivity extends TitleBarActivity {
 				// Only "0000" is success. Clearing the input on success also resets the counter
 				// through SuggestionTextWatcher.
 				if (result == null || !result.getResponseCode().equals("0000")) {
-					showShortToast(result.getResponseDesc());
+					showShortToast(result==null?"服务器异常":result.getResponseDesc());
 				} else {
 					showShortToast("反馈成功");
 					//清空文字

@@ -14,6 +14,7 @@ import com.example.scoolmate.net.HttpRequestUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -73,7 +74,7 @@ public class GetTogetherPublishTest extends PublishFlow {
 	}
 
 	@Test
-	public void publishingNeedsAnAreaTheOptionsAnEarlierDeadlineAndTheServer() {
+	public void publishingNeedsAnAreaTheOptionsAnEarlierDeadlineAndTheServer() throws Exception {
 		GetToGetherPublishActivity publish = openGetTogether(1);
 		type(publish, R.id.publish_metting_placeDetail, "体育馆");
 		click(publish, R.id.right_text);
@@ -90,6 +91,11 @@ public class GetTogetherPublishTest extends PublishFlow {
 		HttpRequestUtil.serverUrl = HttpRequestUtil.serverUrl.replaceFirst(":\\d+/", ":1/");
 		click(publish, R.id.right_text);
 		waitFor("the failed request", () -> "服务器异常".equals(lastToast()));
+		assertFalse(publish.isFinishing());
+		ShadowToast.reset();
+		repliesNull();
+		click(publish, R.id.right_text);
+		waitFor("the null reply", () -> "服务器异常".equals(lastToast()));
 		assertFalse(publish.isFinishing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.example.scoolmate.ui.main.activity.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashMap;
@@ -76,7 +78,7 @@ public class ProfileGateTest extends PublishFlow {
 	}
 
 	@Test
-	public void stepOneChecksThePhoneTheCodeAndTheCountry() {
+	public void theStepsCheckThePhoneTheCodeTheCountryAndNullReplies() throws Exception {
 		PersonalMessageOneActivity one = openProfileGate();
 		click(one, R.id.personal_message_get);
 		assertEquals("手机号不能为空", lastToast());
@@ -97,6 +99,21 @@ public class ProfileGateTest extends PublishFlow {
 		chooseCountry(one, "中国");
 		assertEquals("+86", text(one, R.id.personal_message_quhao));
 		assertEquals(View.VISIBLE, one.findViewById(R.id.personal_message_linear).getVisibility());
+
+		repliesNull();
+		click(one, R.id.personal_message_get);
+		waitFor("the null code reply", () -> "服务器异常".equals(lastToast()));
+		ShadowToast.reset();
+		click(one, R.id.right_text);
+		waitFor("the null code check reply", () -> "服务器异常".equals(lastToast()));
+		chooseCountry(one, "香港");
+		click(one, R.id.right_text);
+		PersonalMessageTwoActivity two = next(PersonalMessageTwoActivity.class);
+		type(two, R.id.personal_message_grade, "2012");
+		ShadowToast.reset();
+		click(two, R.id.right_text);
+		waitFor("the null profile reply", () -> "服务器异常".equals(lastToast()));
+		assertFalse(two.isFinishing());
 	}
 
 	private static void chooseCountry(PersonalMessageOneActivity one, String search) {

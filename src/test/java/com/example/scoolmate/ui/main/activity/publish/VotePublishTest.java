@@ -45,7 +45,7 @@ public class VotePublishTest extends PublishFlow {
 	}
 
 	@Test
-	public void aVoteNeedsItsFieldsAndAFutureDeadline() {
+	public void aVoteNeedsItsFieldsAFutureDeadlineAndAReply() throws Exception {
 		click(openChooser(launchAsNewMember()), R.id.publish_activity_vote);
 		VotePublishActivity vote = next(VotePublishActivity.class);
 		click(vote, R.id.publish_vote_addButton);
@@ -64,5 +64,10 @@ public class VotePublishTest extends PublishFlow {
 		click(vote, R.id.right_text);
 		assertEquals("投票截止时间不能小于当前时间", lastToast());
 		assertFalse("nothing was sent", vote.isFinishing());
+		pickDate(vote, R.id.publish_metting_time, 5);
+		repliesNull();
+		click(vote, R.id.right_text);
+		waitFor("the null reply", () -> "发布失败".equals(lastToast()));
+		assertFalse(vote.isFinishing());
 	}
 }

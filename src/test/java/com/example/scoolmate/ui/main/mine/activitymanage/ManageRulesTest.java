@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import com.example.scoolmate.R;
+import com.example.scoolmate.bean.QueryVotDetaileResult;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.SerCodeAndNo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The checks, refusals and failures the management jobs rest on. */
 public class ManageRulesTest extends ManageTestBase {
@@ -102,5 +108,82 @@ public class ManageRulesTest extends ManageTestBase {
 		tips.getChildAt(1).performClick();
 		waitFor("the list after the retry", () -> joined.adapter.getCount() == 1);
 		assertEquals(View.GONE, tips.getVisibility());
+	}
+
+	/** Runs the step and waits for the toast a reply that parses to no result gives. */
+	static void serverError(Runnable step) {
+		ShadowToast.reset();
+		step.run();
+		waitFor("the server error", () -> "服务器异常".equals(lastToast()));
+	}
+
+	@Test
+	public void nullRepliesOnTheListsAndThePublishedDetailShowTheServerError() throws Exception {
+		String other = otherMember();
+		Activity main = launchAsNewMember();
+		String id = addActivity(null, "1", "周末聚餐", "-2", "1");
+		callAs(other, SerCodeAndNo.JoinActivity.getNo(), HttpRequestUtil.getJoinActivityDataMsg(id, "1", "", "", ""));
+		MyActivityMenageActivity manage = openManage(main);
+		MyFabuListFragment published = (MyFabuListFragment) page(manage.viewPager, 0);
+		waitFor("published list", () -> published.adapter.getCount() == 1);
+		repliesNull();
+		serverError(() -> pull(published.refreshLayout, false));
+		serverError(() -> click(manage, R.id.canjia));
+		click(manage, R.id.my_canjia_history);
+		serverError(() -> next(MyCanjiaHistoryActivity.class));
+		tapRow(manage.findViewById(R.id.activity_list), 0);
+		serverError(() -> next(MyFabuDetailActivity.class));
+
+		repliesAgain();
+		tapRow(manage.findViewById(R.id.activity_list), 0);
+		MyFabuDetailActivity detail = next(MyFabuDetailActivity.class);
+		waitFor("detail tabs", () -> detail.viewPager.getAdapter() != null);
+		repliesNull();
+		serverError(() -> click(detail, R.id.my_fabu_detail_hodong_more));
+		click(detail, R.id.fabu_baoming);
+		serverError(() -> pull(((ActivityJoinFragment) page(detail.viewPager, 1)).pullRefreshLayout, true));
+		ExpandableListView joins = (ExpandableListView) detail.findViewById(R.id.my_fabu_baoming_list);
+		serverError(() -> joins.getExpandableListAdapter().getChildView(0, 0, true, null, joins)
+				.findViewById(R.id.item_fabu_baoming_exit).performClick());
+		click(detail, R.id.my_canjia_baoming);
+		ReplaceSignUpActivity signUp = next(ReplaceSignUpActivity.class);
+		type(signUp, R.id.replace_sign_up_name, "张三");
+		type(signUp, R.id.replace_sign_up_phone, "13912345678");
+		serverError(() -> click(signUp, R.id.replace_sign_up_confirm));
+		click(detail, R.id.fabu_pinglun);
+		serverError(() -> pull(((CommentListFragment) page(detail.viewPager, 2)).rootView.findViewById(R.id.refresh_view), true));
+		click(detail, R.id.fabu_activity);
+		click(detail, R.id.my_fabu_modify);
+		ToGetherModifyActivity modify = next(ToGetherModifyActivity.class);
+		serverError(() -> click(modify, R.id.right_text));
+	}
+
+	@Test
+	public void myVoteSurvivesNullRepliesAndEditsAVoteWithOneOption() throws Exception {
+		Activity main = launchAsNewMember();
+		addVote(null, "1", "春游", "公园", "山上");
+		MyActivityMenageActivity manage = openManage(main);
+		MyFabuListFragment published = (MyFabuListFragment) page(manage.viewPager, 0);
+		waitFor("published list", () -> published.adapter.getCount() == 1);
+		repliesNull();
+		tapRow(manage.findViewById(R.id.activity_list), 0);
+		next(MyVoteDetailActivity.class);
+		waitFor("the detail's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+		repliesAgain();
+		MyVoteDetailActivity vote = VoteDetailTest.openVote(manage);
+		click(vote, R.id.my_vote_modify);
+		VoteModifyActivity modify = next(VoteModifyActivity.class);
+		repliesNull();
+		ShadowToast.reset();
+		assertEquals("修改失败", submit(modify, R.id.right_text));
+
+		repliesAgain();
+		QueryVotDetaileResult oneOption = vote.voteDetail;
+		oneOption.getSelect().remove(1);
+		VoteModifyActivity edit = Robolectric.buildActivity(VoteModifyActivity.class, new Intent(main, VoteModifyActivity.class)
+				.putExtra("queryVotDetaileResult", oneOption)).setup().get();
+		type(edit, R.id.publish_vote_note2, "山上");
+		assertEquals("修改成功", submit(edit, R.id.right_text));
 	}
 }

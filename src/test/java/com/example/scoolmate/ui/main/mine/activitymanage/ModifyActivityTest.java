@@ -32,9 +32,13 @@ public class ModifyActivityTest extends ManageTestBase {
 		pickWheel(modify, R.id.publish_metting_place, 1, -1);
 		String place = text(modify, R.id.publish_metting_place);
 		installMediaStore();
+		java.io.File mine = picture(new java.io.File(modify.getFilesDir(), "mine.jpg"));
+		click(modify, R.id.publish_metting_pic);
+		clickInDialog(R.id.register_image_alm);
+		pickFromAlbum(modify, mine);
 		click(modify, R.id.publish_metting_pic);
 		clickInDialog(R.id.register_image_photo);
-		takePhoto(modify);
+		org.junit.Assert.assertNotEquals("the camera does not write over the picked picture", mine, takePhoto(modify));
 
 		click(modify, R.id.publish_metting_other);
 		ToGetherOtherModifyActivity other = next(ToGetherOtherModifyActivity.class);
