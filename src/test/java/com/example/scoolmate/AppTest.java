@@ -117,6 +117,13 @@ public abstract class AppTest {
 		pointAt(nullServer.getAddress().getPort());
 	}
 
+	/** Does the step, after repliesNull(), and waits for the toasts of its replies, "服务器异常" last. */
+	protected static void failsWith(int toasts, Runnable step) {
+		int before = ShadowToast.shownToastCount();
+		step.run();
+		waitFor(toasts + " toasts", () -> ShadowToast.shownToastCount() >= before + toasts && "服务器异常".equals(lastToast()));
+	}
+
 	protected static void repliesAgain() {
 		pointAt(server.getPort());
 	}
@@ -479,6 +486,11 @@ public abstract class AppTest {
 
 	/** Sends one request through the app's net layer and returns the raw reply. */
 	protected static String call(String serviceNo, String data) {
+		return call(serviceNo, data, null);
+	}
+
+	/** As above, with an image part (null: none). */
+	protected static String call(String serviceNo, String data, byte[] image) {
 		AtomicReference<String> reply = new AtomicReference<String>();
 		new LoadDataImpl(RuntimeEnvironment.getApplication(), new IHandlerState() {
 			@Override
@@ -491,7 +503,7 @@ public abstract class AppTest {
 				reply.set("error: " + error);
 			}
 		}).loadData(HttpRequest.HttpMethod.POST, "",
-				HttpRequestUtil.getBasicRequestData(serviceNo, data, null, null, null), "test");
+				HttpRequestUtil.getBasicRequestData(serviceNo, data, null, null, image), "test");
 		waitFor("reply to " + serviceNo, () -> reply.get() != null);
 		return reply.get();
 	}

@@ -13,17 +13,11 @@ import android.widget.ImageView;
 import com.example.scoolmate.AppTest;
 import com.example.scoolmate.R;
 import com.example.scoolmate.base.PullListFragment;
-import com.example.scoolmate.net.HttpRequestUtil;
-import com.example.scoolmate.net.IHandlerState;
-import com.example.scoolmate.net.LoadDataImpl;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Lists bound by the app's adapters, reached from the app's start. */
 public class AdaptersTest extends AppTest {
@@ -34,13 +28,7 @@ public class AdaptersTest extends AppTest {
 		Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
 		String data = "{\"voteName\":\"" + name + "\",\"endTime\":\"2099-01-01 10:00:00\",\"voteType\":\"1\","
 				+ "\"detail\":\"说明\",\"select\":[{\"detail\":\"甲\"},{\"detail\":\"乙\"}]}";
-		AtomicBoolean done = new AtomicBoolean();
-		new LoadDataImpl(RuntimeEnvironment.getApplication(), new IHandlerState() {
-			public void onSuccess(String response) { done.set(true); }
-			public void onError(String error) { done.set(true); }
-		}).loadData(HttpRequest.HttpMethod.POST, "",
-				HttpRequestUtil.getBasicRequestData(SerCodeAndNo.AddVote.getNo(), data, null, null, png.toByteArray()), "test");
-		waitFor("the vote", done::get);
+		call(SerCodeAndNo.AddVote.getNo(), data, png.toByteArray());
 	}
 
 	@Test

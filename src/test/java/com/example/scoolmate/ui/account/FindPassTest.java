@@ -16,7 +16,6 @@ import com.example.scoolmate.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Forgot password: SMS code, verification, new password, then a login with it. */
 public class FindPassTest extends AppTest {
@@ -95,12 +94,9 @@ public class FindPassTest extends AppTest {
 		click(login, R.id.login_forget);
 		MessageFindPassActivity find = next(MessageFindPassActivity.class);
 		repliesNull();
-		click(find, R.id.pass_find_message_get);
-		waitFor("the code reply", () -> "服务器异常".equals(lastToast()));
-		ShadowToast.reset();
+		failsWith(1, () -> click(find, R.id.pass_find_message_get));
 		type(find, R.id.modify_safe_messagecode, "1234");
-		click(find, R.id.right_text);
-		waitFor("the check reply", () -> "服务器异常".equals(lastToast()));
+		failsWith(1, () -> click(find, R.id.right_text));
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

@@ -13,7 +13,6 @@ import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -92,11 +91,8 @@ public class LoginTest extends AppTest {
 		repliesNull();
 		type(login, R.id.login_name, newMobile());
 		type(login, R.id.login_pass, "123456");
-		click(login, R.id.login);
-		waitFor("the phone login reply", () -> "服务器异常".equals(lastToast()));
-		ShadowToast.reset();
-		click(login, R.id.login_register_weixin);
-		waitFor("the WeChat login reply", () -> "服务器异常".equals(lastToast()));
+		failsWith(1, () -> click(login, R.id.login));
+		failsWith(1, () -> click(login, R.id.login_register_weixin));
 		assertFalse(login.isFinishing());
 	}
 }

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -224,11 +223,8 @@ public class RegisterTest extends AppTest {
 		type(two, R.id.register_pass, "secret1");
 		type(two, R.id.register_pass2, "secret1");
 		repliesNull();
-		click(two, R.id.register_get);
-		waitFor("the code reply", () -> "服务器异常".equals(lastToast()));
-		ShadowToast.reset();
-		click(two, R.id.register_confirm);
-		waitFor("the check reply", () -> "服务器异常".equals(lastToast()));
+		failsWith(1, () -> click(two, R.id.register_get));
+		failsWith(1, () -> click(two, R.id.register_confirm));
 
 		repliesAgain();
 		click(two, R.id.register_get);
@@ -239,9 +235,7 @@ public class RegisterTest extends AppTest {
 		type(three, R.id.register_name, "小明");
 		type(three, R.id.register_schoole, "2010");
 		repliesNull();
-		ShadowToast.reset();
-		click(three, R.id.register_next);
-		waitFor("the registration reply", () -> "服务器异常".equals(lastToast()));
+		failsWith(1, () -> click(three, R.id.register_next));
 		assertFalse(three.isFinishing());
 	}
 }

@@ -10,7 +10,6 @@ import com.example.scoolmate.adapter.FragmentStateListAdapter;
 import com.example.scoolmate.bean.QueryActivityResult;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the activity-tab tests: the tab's pages, a detail opened from its list, comments. */
 abstract class TabTestBase extends AppTest {
@@ -47,12 +46,5 @@ abstract class TabTestBase extends AppTest {
 		((EditText) dialog.findViewById(R.id.commend_message)).setText(text);
 		clickInDialog(R.id.commend_send);
 		return dialog;
-	}
-
-	/** Does the step, after repliesNull(), and waits for the toasts of its replies, "服务器异常" last. */
-	static void failsWith(int toasts, Runnable step) {
-		int before = ShadowToast.shownToastCount();
-		step.run();
-		waitFor(toasts + " toasts", () -> ShadowToast.shownToastCount() >= before + toasts && "服务器异常".equals(lastToast()));
 	}
 }

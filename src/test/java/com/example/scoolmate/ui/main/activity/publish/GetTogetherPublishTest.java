@@ -14,7 +14,6 @@ import com.example.scoolmate.net.HttpRequestUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -92,10 +91,8 @@ public class GetTogetherPublishTest extends PublishFlow {
 		click(publish, R.id.right_text);
 		waitFor("the failed request", () -> "服务器异常".equals(lastToast()));
 		assertFalse(publish.isFinishing());
-		ShadowToast.reset();
 		repliesNull();
-		click(publish, R.id.right_text);
-		waitFor("the null reply", () -> "服务器异常".equals(lastToast()));
+		failsWith(1, () -> click(publish, R.id.right_text));
 		assertFalse(publish.isFinishing());
 	}
 }

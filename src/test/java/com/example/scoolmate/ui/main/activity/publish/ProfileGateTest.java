@@ -16,7 +16,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashMap;
@@ -101,18 +100,13 @@ public class ProfileGateTest extends PublishFlow {
 		assertEquals(View.VISIBLE, one.findViewById(R.id.personal_message_linear).getVisibility());
 
 		repliesNull();
-		click(one, R.id.personal_message_get);
-		waitFor("the null code reply", () -> "服务器异常".equals(lastToast()));
-		ShadowToast.reset();
-		click(one, R.id.right_text);
-		waitFor("the null code check reply", () -> "服务器异常".equals(lastToast()));
+		failsWith(1, () -> click(one, R.id.personal_message_get));
+		failsWith(1, () -> click(one, R.id.right_text));
 		chooseCountry(one, "香港");
 		click(one, R.id.right_text);
 		PersonalMessageTwoActivity two = next(PersonalMessageTwoActivity.class);
 		type(two, R.id.personal_message_grade, "2012");
-		ShadowToast.reset();
-		click(two, R.id.right_text);
-		waitFor("the null profile reply", () -> "服务器异常".equals(lastToast()));
+		failsWith(1, () -> click(two, R.id.right_text));
 		assertFalse(two.isFinishing());
 	}
 

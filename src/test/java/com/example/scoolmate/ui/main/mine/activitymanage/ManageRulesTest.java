@@ -110,13 +110,6 @@ public class ManageRulesTest extends ManageTestBase {
 		assertEquals(View.GONE, tips.getVisibility());
 	}
 
-	/** Runs the step and waits for the toast a reply that parses to no result gives. */
-	static void serverError(Runnable step) {
-		ShadowToast.reset();
-		step.run();
-		waitFor("the server error", () -> "服务器异常".equals(lastToast()));
-	}
-
 	@Test
 	public void nullRepliesOnTheListsAndThePublishedDetailShowTheServerError() throws Exception {
 		String other = otherMember();
@@ -127,35 +120,35 @@ public class ManageRulesTest extends ManageTestBase {
 		MyFabuListFragment published = (MyFabuListFragment) page(manage.viewPager, 0);
 		waitFor("published list", () -> published.adapter.getCount() == 1);
 		repliesNull();
-		serverError(() -> pull(published.refreshLayout, false));
-		serverError(() -> click(manage, R.id.canjia));
+		failsWith(1, () -> pull(published.refreshLayout, false));
+		failsWith(1, () -> click(manage, R.id.canjia));
 		click(manage, R.id.my_canjia_history);
-		serverError(() -> next(MyCanjiaHistoryActivity.class));
+		failsWith(1, () -> next(MyCanjiaHistoryActivity.class));
 		tapRow(manage.findViewById(R.id.activity_list), 0);
-		serverError(() -> next(MyFabuDetailActivity.class));
+		failsWith(1, () -> next(MyFabuDetailActivity.class));
 
 		repliesAgain();
 		tapRow(manage.findViewById(R.id.activity_list), 0);
 		MyFabuDetailActivity detail = next(MyFabuDetailActivity.class);
 		waitFor("detail tabs", () -> detail.viewPager.getAdapter() != null);
 		repliesNull();
-		serverError(() -> click(detail, R.id.my_fabu_detail_hodong_more));
+		failsWith(1, () -> click(detail, R.id.my_fabu_detail_hodong_more));
 		click(detail, R.id.fabu_baoming);
-		serverError(() -> pull(((ActivityJoinFragment) page(detail.viewPager, 1)).pullRefreshLayout, true));
+		failsWith(1, () -> pull(((ActivityJoinFragment) page(detail.viewPager, 1)).pullRefreshLayout, true));
 		ExpandableListView joins = (ExpandableListView) detail.findViewById(R.id.my_fabu_baoming_list);
-		serverError(() -> joins.getExpandableListAdapter().getChildView(0, 0, true, null, joins)
+		failsWith(1, () -> joins.getExpandableListAdapter().getChildView(0, 0, true, null, joins)
 				.findViewById(R.id.item_fabu_baoming_exit).performClick());
 		click(detail, R.id.my_canjia_baoming);
 		ReplaceSignUpActivity signUp = next(ReplaceSignUpActivity.class);
 		type(signUp, R.id.replace_sign_up_name, "张三");
 		type(signUp, R.id.replace_sign_up_phone, "13912345678");
-		serverError(() -> click(signUp, R.id.replace_sign_up_confirm));
+		failsWith(1, () -> click(signUp, R.id.replace_sign_up_confirm));
 		click(detail, R.id.fabu_pinglun);
-		serverError(() -> pull(((CommentListFragment) page(detail.viewPager, 2)).rootView.findViewById(R.id.refresh_view), true));
+		failsWith(1, () -> pull(((CommentListFragment) page(detail.viewPager, 2)).rootView.findViewById(R.id.refresh_view), true));
 		click(detail, R.id.fabu_activity);
 		click(detail, R.id.my_fabu_modify);
 		ToGetherModifyActivity modify = next(ToGetherModifyActivity.class);
-		serverError(() -> click(modify, R.id.right_text));
+		failsWith(1, () -> click(modify, R.id.right_text));
 	}
 
 	@Test
