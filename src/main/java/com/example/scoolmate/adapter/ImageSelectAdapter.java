@@ -27,8 +27,8 @@ public class ImageSelectAdapter extends InflaterListAdapter<String> {
 	public void bindView(ViewHolder holder, final String absPath) {
 		// Rows are recycled, so the image, marker and filter are reset before loading. Otherwise a
 		// reused row would show the previous image's selection.
-		holder.setImageResource2(R.id.id_item_image, R.drawable.pictures_no);
-		holder.setImageResource2(R.id.id_item_select, R.drawable.picture_unselected);
+		holder.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
+		holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
 		holder.loadImage(R.id.id_item_image, folder + "/" + absPath);
 
 		final ImageView imageView = (ImageView) holder.getView(R.id.id_item_image);

@@ -29,7 +29,7 @@ public abstract class LazyFragment extends BaseFragment {
 	protected void onVisible() {
 		// Runs on every switch to visible, not just the first, so data reloads each time the
 		// fragment is shown.
-		loadData2();
+		loadData();
 	}
 
 	/**
@@ -39,6 +39,6 @@ public abstract class LazyFragment extends BaseFragment {
 
 	}
 
-	protected abstract void loadData2();
+	protected abstract void loadData();
 
 }

@@ -56,7 +56,7 @@ public class ViewHolder {
 		return (T) view;
 	}
 
-	public ViewHolder setImageResource2(int viewId, int resId) {
+	public ViewHolder setImageResource(int viewId, int resId) {
 		ImageView view = getView(viewId);
 		view.setImageResource(resId);
 		return this;

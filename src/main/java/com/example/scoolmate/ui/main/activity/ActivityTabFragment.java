@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ActivityTabFragment extends TitleBarFragment implements View.OnClickListener {
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 	}
 
 	@Override

@@ -38,12 +38,12 @@ public class CourseListFragment extends PullListFragment
 	@Override
 	protected void initData(Bundle savedInstanceState)
 	{
-		// Only shows the notice; loadData2 is empty, so this page loads no data here.
+		// Only shows the notice; loadData is empty, so this page loads no data here.
 		noticeText.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected void loadData2()
+	protected void loadData()
 	{
 
 	}

@@ -44,7 +44,7 @@ public class MeetingListFragment extends PullListFragment
 	}
 
 	@Override
-	protected void loadData2()
+	protected void loadData()
 	{
 
 	}

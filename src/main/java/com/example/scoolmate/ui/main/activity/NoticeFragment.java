@@ -35,7 +35,7 @@ public class NoticeFragment extends PullListFragment {
 	}
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		// This only makes the notice visible; loadData2 is empty, so no data is requested.
+		// This only makes the notice visible; loadData is empty, so no data is requested.
 		noticeView.setVisibility(View.VISIBLE);
 	}
 	
@@ -46,7 +46,7 @@ public class NoticeFragment extends PullListFragment {
 		tipsLayout.setOnRefreshButtonClickListener(new NoticeRefreshClickListener(this));
 	}
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 		
 	}
 	

@@ -9,7 +9,7 @@ import com.example.scoolmate.R;
 import com.example.scoolmate.base.PullListFragment;
 
 /**
- * "Other" tab page. It uses the shared base list layout with the notice text visible; loadData2 is
+ * "Other" tab page. It uses the shared base list layout with the notice text visible; loadData is
  * empty, so no data is loaded here.
  */
 public class OtherListFragment extends PullListFragment
@@ -44,7 +44,7 @@ public class OtherListFragment extends PullListFragment
 	}
 
 	@Override
-	protected void loadData2()
+	protected void loadData()
 	{
 
 	}

@@ -51,7 +51,7 @@ public class SportActivityListFragment extends PullListFragment{
 	ResultList<QueryActivityResult> result;
 
 	/**
-	 * Set on the first response so loadData2 does not request again.
+	 * Set on the first response so loadData does not request again.
 	 */
 	private boolean loaded;
 
@@ -78,10 +78,10 @@ public class SportActivityListFragment extends PullListFragment{
 				R.layout.item_fragment_activity_gettogether,
 				ImageLoader.getInstance().getBitmapUtils(activity));
 		listView.setAdapter(adapter);
-		// Must be set before loadData2, which skips requesting until initData has run.
+		// Must be set before loadData, which skips requesting until initData has run.
 		initialized = true;
 		// 加载数据
-		loadData2();
+		loadData();
 		refreshLayout.setVisibility(View.GONE);
 		tipsLayout.showStatus(1);
 
@@ -109,7 +109,7 @@ public class SportActivityListFragment extends PullListFragment{
 	List<QueryActivityResult> items = new ArrayList<QueryActivityResult>();
 
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 		// Loads only when the fragment is visible, initData has run, and no response has arrived
 		// yet.
 		if (visible && initialized && !loaded)

@@ -94,7 +94,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 	List<QueryActivityResult> items = new ArrayList<QueryActivityResult>();
 
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 	}
 
 	final void requestData() {

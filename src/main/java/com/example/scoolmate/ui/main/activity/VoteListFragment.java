@@ -61,7 +61,7 @@ public class VoteListFragment extends PullListFragment {
 		listView.setAdapter(adapter);
 		tipsLayout.hideStatus();
 		adapterReady = true;
-		loadData2();
+		loadData();
 		refreshLayout.setVisibility(View.GONE);
 		tipsLayout.showStatus(1);
 	}
@@ -149,7 +149,7 @@ public class VoteListFragment extends PullListFragment {
 
 	// adapter创建后才执行加载
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 		if (visible && adapterReady) {
 			if (!loading) {
 				loadNextPage();

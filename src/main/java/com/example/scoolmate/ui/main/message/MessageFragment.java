@@ -56,7 +56,7 @@ public class MessageFragment extends TitleBarFragment implements View.OnClickLis
   }
 
   @Override
-  protected void loadData2() {}
+  protected void loadData() {}
 
   public static MessageFragment newInstance(String hello) {
     MessageFragment instance = new MessageFragment();

@@ -61,7 +61,7 @@ public class MineFragment extends TitleBarFragment {
 
 	public final int LOGIN_MODE = 1, GUEST_MODE = 2;
 	/**
-	 * viewReady and hasLoaded let loadData2 fetch only while visible, only once the header views
+	 * viewReady and hasLoaded let loadData fetch only while visible, only once the header views
 	 * exist, and only until the first reply.
 	 */
 	private boolean viewReady = false;
@@ -88,12 +88,12 @@ public class MineFragment extends TitleBarFragment {
 
 		// Set only after the header views are found, because the replies write into them.
 		viewReady = true;
-		loadData2();
+		loadData();
 		return rootView;
 	}
 
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 		if (visible && viewReady && !hasLoaded) {
 			loadUserInfo();
 			loadLabels();
@@ -248,7 +248,7 @@ public class MineFragment extends TitleBarFragment {
 		hideLoading();
 		switch (msg.what) {
 		case 1:
-			// Set on any reply under what 1, failed ones included, so loadData2 does not fetch
+			// Set on any reply under what 1, failed ones included, so loadData does not fetch
 			// again.
 			hasLoaded = true;
 			switch (msg.arg1) {

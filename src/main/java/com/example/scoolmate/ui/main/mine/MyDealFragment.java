@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the user's posts in a pull list. The entries are built locally in buildDeals, and
- * loadData2 requests nothing.
+ * loadData requests nothing.
  */
 public class MyDealFragment extends PullListFragment implements View.OnClickListener,AdapterView.OnItemClickListener {
 	private ArrayList<MyNewsBean> dealItems; 
@@ -101,7 +101,7 @@ public class MyDealFragment extends PullListFragment implements View.OnClickList
 
 
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class MyNewsListFragment extends PullListFragment implements
 	}
 
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 
 	}
 

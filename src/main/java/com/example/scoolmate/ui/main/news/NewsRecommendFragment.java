@@ -60,7 +60,7 @@ public class NewsRecommendFragment extends PullListFragment implements
     }
 
     @Override
-    protected void loadData2() {
+    protected void loadData() {
     }
 
     /**

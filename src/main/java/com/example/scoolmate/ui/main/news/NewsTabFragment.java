@@ -121,6 +121,6 @@ public class NewsTabFragment extends TitleBarFragment{
     }
 
     @Override
-    protected void loadData2() {
+    protected void loadData() {
     }
 }

@@ -38,7 +38,7 @@ public class MyFabuListFragment extends PullListFragment {
 		adapter = new ActivityAdapter(activityList, activity, R.layout.item_fragment_my_fabu);
 		listView.setAdapter(adapter);
 		initListeners();
-		// Loading starts here, since loadData2 is empty; the list stays hidden behind tips state 1
+		// Loading starts here, since loadData is empty; the list stays hidden behind tips state 1
 		// until a reply arrives.
 		loadMyActivities();
 		refreshLayout.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class MyFabuListFragment extends PullListFragment {
 	}
 
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 	VoteAdapter adapter; //数据适配器
 	List<QueryActivityResult> activityList = new ArrayList<QueryActivityResult>(); //所要显示的数据集合
 	/**
-	 * Set on the first reply, after which loadData2 never requests again.
+	 * Set on the first reply, after which loadData never requests again.
 	 */
 	private boolean loaded; //用于标识是否已经进行过数据加载
 	private boolean viewReady = false; //页面是否准备好标识
@@ -58,9 +58,9 @@ public class MyJoinActivityListFragment extends LazyFragment {
 				ImageLoader.getInstance().getBitmapUtils(activity)); // 填充数据
 		activityListView.setAdapter(adapter);
 		initListeners();
-		// Must be set before loadData2, which returns early while it is false.
+		// Must be set before loadData, which returns early while it is false.
 		viewReady = true;
-		loadData2();
+		loadData();
 		// The list stays hidden behind tips state 1 until onMessage makes it visible.
 		refreshLayout.setVisibility(View.GONE);
 		tipsLayout.showStatus(1);
@@ -147,7 +147,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 	}
 
 	@Override
-	protected void loadData2() {
+	protected void loadData() {
 		// Loads only when the fragment is visible, its views are ready and no reply has arrived
 		// yet.
 		if (!visible || !viewReady || loaded) {
