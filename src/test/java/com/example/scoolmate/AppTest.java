@@ -481,7 +481,7 @@ public abstract class AppTest {
 		VoteCommnet comment = new VoteCommnet();
 		comment.setVotecode(code);
 		comment.setComment(text);
-		callAs(token, SerCodeAndNo.CommentActivity2.getNo(), HttpRequestUtil.getcommentActivityDataMsg(comment));
+		callAs(token, SerCodeAndNo.CommentActivity2.getNo(), HttpRequestUtil.getVoteCommentDataMsg(comment));
 	}
 
 	/** Sends one request through the app's net layer and returns the raw reply. */

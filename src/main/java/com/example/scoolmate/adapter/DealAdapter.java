@@ -60,7 +60,7 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
     	pingLunTxt2.setText(newsBean.getZanPeople());
     	// A new comment adapter is built on every bind, so a reused row never shows the comments
     	// of its previous position.
-    	DealCommentAdapter2 adapter = new DealCommentAdapter2(this, newsBean.getPingluns(), context, R.layout.item_my_deal_item);
+    	DealListCommentAdapter adapter = new DealListCommentAdapter(this, newsBean.getPingluns(), context, R.layout.item_my_deal_item);
     	listView.setAdapter(adapter);
     	
     	int[] bitmaps = newsBean.getImages();
@@ -80,7 +80,7 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
         	{
     			images.add(imageId);
     		}
-        	gridView.setAdapter(new DealImageAdapter2(this, images, context, R.layout.item_my_deal_item_image));
+        	gridView.setAdapter(new DealListImageAdapter(this, images, context, R.layout.item_my_deal_item_image));
     	}else {
         	imageView1.setVisibility(View.VISIBLE);
         	gridView.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Same row layout as DealAdapter, but with a delete icon, no biaoqian texts, and
- * DealCommentAdapter and DealImageAdapter for the nested views.
+ * MyDealCommentAdapter and MyDealImageAdapter for the nested views.
  */
 public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
 {
@@ -51,7 +51,7 @@ public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
     	pingLunTxt2.setText(newsBean.getZanPeople());
     	// A new comment adapter is built on every bind, so a reused row never keeps the comments
     	// of an older position.
-    	DealCommentAdapter adapter = new DealCommentAdapter(this, newsBean.getPingluns(), context, R.layout.item_my_deal_item);
+    	MyDealCommentAdapter adapter = new MyDealCommentAdapter(this, newsBean.getPingluns(), context, R.layout.item_my_deal_item);
     	listView.setAdapter(adapter);
     	
     	int[] bitmaps = newsBean.getImages();
@@ -70,7 +70,7 @@ public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
         	{
     			images.add(imageId);
     		}
-        	gridView.setAdapter(new DealImageAdapter(this, images, context, R.layout.item_my_deal_item_image));
+        	gridView.setAdapter(new MyDealImageAdapter(this, images, context, R.layout.item_my_deal_item_image));
     	}else {
         	imageView1.setVisibility(View.VISIBLE);
         	gridView.setVisibility(View.GONE);

@@ -132,7 +132,7 @@ public class HttpRequestUtil {
 	/**
 	 * 投票评论（查询与发表）
 	 */
-	public static String getcommentActivityDataMsg(VoteCommnet comment) {
+	public static String getVoteCommentDataMsg(VoteCommnet comment) {
 		return JsonUtil.getInstance().getJsonParser().toJson(comment);
 	}
 

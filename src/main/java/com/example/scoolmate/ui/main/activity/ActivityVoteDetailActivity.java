@@ -397,7 +397,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 			this.comment.setComment(null);
 		}
 		
-		String postData = HttpRequestUtil.getcommentActivityDataMsg(this.comment);
+		String postData = HttpRequestUtil.getVoteCommentDataMsg(this.comment);
 
 		RequestParams parmas = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.ActivityVoteDetailActivity.getNo(), postData,
@@ -414,7 +414,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 	}
 
 	private void submitComment() {
-		String postData = HttpRequestUtil.getcommentActivityDataMsg(comment);
+		String postData = HttpRequestUtil.getVoteCommentDataMsg(comment);
 
 		RequestParams parmas = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.CommentActivity2.getNo(), postData, null, null, null);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.adapter.ViewPagerAdapter;
-import com.example.scoolmate.adapter.MineMenuAdapter2;
+import com.example.scoolmate.adapter.MineTabMenuAdapter;
 import com.example.scoolmate.base.ActivityApplication;
 import com.example.scoolmate.base.TitleBarFragment;
 import com.example.scoolmate.bean.BaseResult;
@@ -52,7 +52,7 @@ public class MineFragment extends TitleBarFragment {
 	private LinearLayout headerView;
 	private ListView menuList; 
 	
-	private MineMenuAdapter2 menuAdapter;
+	private MineTabMenuAdapter menuAdapter;
 	private Button logoutButton;
 	private TextView nameText,label1Text,label2Text,label3Text;
 	private LinearLayout leftContainer, rightContainer;
@@ -110,7 +110,7 @@ public class MineFragment extends TitleBarFragment {
 		menuList.addHeaderView(headerView);
 
 		menuItems = buildMenuItems();
-		menuAdapter = new MineMenuAdapter2(activity, menuItems);
+		menuAdapter = new MineTabMenuAdapter(activity, menuItems);
 		menuList.setAdapter(menuAdapter);
 		
 		// Here any non-empty stored message shows the badge; onResume and the receiver also treat

@@ -315,7 +315,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
 
     }
     private void loadComments(int count, int page) {
-        String msg=HttpRequestUtil.getcommentActivityDataMsg(comment);
+        String msg=HttpRequestUtil.getVoteCommentDataMsg(comment);
         // The count and page go into the basic request fields as strings.
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ActivityVoteDetailActivity.getNo(), msg, count+"", page+"", null);
         Type type = new VoteCommentTypeToken(this).getType();
@@ -324,7 +324,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         requestController.loadData(HttpMethod.POST, "", response, simpleName);
     }
     private void submitComment() {
-        String msg=HttpRequestUtil.getcommentActivityDataMsg(comment);
+        String msg=HttpRequestUtil.getVoteCommentDataMsg(comment);
         RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.CommentActivity2.getNo(), msg, null, null, null);
         Type type = new VoteStatusTypeToken(this).getType();
         RequestController<BaseResult<VoteCommnet>> requestController = new RequestController<BaseResult<VoteCommnet>>(

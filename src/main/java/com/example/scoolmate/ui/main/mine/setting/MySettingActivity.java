@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.example.scoolmate.R;
-import com.example.scoolmate.adapter.MineMenuAdapter;
+import com.example.scoolmate.adapter.SettingMenuAdapter;
 import com.example.scoolmate.base.TitleBarActivity;
 import com.example.scoolmate.bean.MyFunctionItem;
 import com.example.scoolmate.ui.main.mine.MyLabelActivity;
@@ -14,7 +14,7 @@ import com.example.scoolmate.widget.CancelActivityDialog;
 public class MySettingActivity extends TitleBarActivity implements View.OnClickListener {
 	private ListView menuList;
 
-	MineMenuAdapter adapter;
+	SettingMenuAdapter adapter;
 
 	MyFunctionItem[] menuItems;
 
@@ -38,7 +38,7 @@ public class MySettingActivity extends TitleBarActivity implements View.OnClickL
 	protected void initListeners() {
 		titleText.setText("设置");
 		menuItems = buildMenuItems();
-		adapter = new MineMenuAdapter(activity, menuItems);
+		adapter = new SettingMenuAdapter(activity, menuItems);
 		menuList.setAdapter(adapter);
 	}
 

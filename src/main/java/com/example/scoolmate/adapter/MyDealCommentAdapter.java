@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * List adapter whose items are plain strings, one comment per row, bound into a single text view.
  */
-class DealCommentAdapter extends BaseDataAdapter<String> {
+class MyDealCommentAdapter extends BaseDataAdapter<String> {
 
-	DealCommentAdapter(MyDealAdapter dealAdapter, List<String> items, Context context, int layoutId) {
+	MyDealCommentAdapter(MyDealAdapter dealAdapter, List<String> items, Context context, int layoutId) {
 		super(items, context, layoutId);
 	}
 

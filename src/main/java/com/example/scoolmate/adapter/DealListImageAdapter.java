@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Items are drawable resource IDs, not paths; each cell shows one with setImageResource.
  */
-class DealImageAdapter2 extends BaseDataAdapter<Integer>
+class DealListImageAdapter extends BaseDataAdapter<Integer>
 {
 	final DealAdapter dealAdapter;
 	
-	DealImageAdapter2(DealAdapter adapter, List<Integer> items, Context context, int resId)
+	DealListImageAdapter(DealAdapter adapter, List<Integer> items, Context context, int resId)
 	{
 		super(items, context, resId);
 		

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * List adapter whose items are drawable resource ids.
  */
-class DealImageAdapter extends BaseDataAdapter<Integer> {
+class MyDealImageAdapter extends BaseDataAdapter<Integer> {
 
-	DealImageAdapter(MyDealAdapter dealAdapter, List<Integer> items, Context context, int layoutId) {
+	MyDealImageAdapter(MyDealAdapter dealAdapter, List<Integer> items, Context context, int layoutId) {
 		super(items, context, layoutId);
 	}
 

@@ -18,7 +18,7 @@ import com.example.scoolmate.util.DensityUtils;
 import com.example.scoolmate.util.ViewFinder;
 
 @SuppressWarnings({"unused"})
-public class MineMenuAdapter extends BaseAdapter {
+public class SettingMenuAdapter extends BaseAdapter {
 	
 	private MyFunctionItem[] items;
 	public static final int TYPE_ITEM = -1;
@@ -28,7 +28,7 @@ public class MineMenuAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	
-	public MineMenuAdapter(Context context,MyFunctionItem[] items) {
+	public SettingMenuAdapter(Context context,MyFunctionItem[] items) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.items = items;

@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Each item is one comment string, shown as is in a single text view.
  */
-class DealCommentAdapter2 extends BaseDataAdapter<String>
+class DealListCommentAdapter extends BaseDataAdapter<String>
 {
 	final DealAdapter dealAdapter;
 	
-	DealCommentAdapter2(DealAdapter adapter, List<String> items, Context context, int resId)
+	DealListCommentAdapter(DealAdapter adapter, List<String> items, Context context, int resId)
 	{
 		super(items, context, resId);
 		

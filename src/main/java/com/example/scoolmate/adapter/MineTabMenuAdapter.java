@@ -22,7 +22,7 @@ import com.example.scoolmate.util.ViewFinder;
  * Menu built from a fixed MyFunctionItem array. Each entry's icon value decides what kind of row
  * it becomes.
  */
-public class MineMenuAdapter2 extends BaseAdapter {
+public class MineTabMenuAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 	private MyFunctionItem[] menuItems;
@@ -31,7 +31,7 @@ public class MineMenuAdapter2 extends BaseAdapter {
 	public static final int TYPE_DIVIDER = 0;
 	private boolean showNotice = false;
 
-	public MineMenuAdapter2(Context context, MyFunctionItem[] menuItems) {
+	public MineTabMenuAdapter(Context context, MyFunctionItem[] menuItems) {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.menuItems = menuItems;
