@@ -53,7 +53,7 @@ public abstract class PreferenceStore {
 	 * @param defaultValue
 	 * @return value
 	 */
-	protected String getString2(String key, String defaultValue) {
+	protected String getString(String key, String defaultValue) {
 		// Returns defaultValue when the key is absent. A key stored under a different type throws
 		// ClassCastException, and the same holds for every getter below.
 		return getPrefs().getString(key, defaultValue);
@@ -64,7 +64,7 @@ public abstract class PreferenceStore {
 	 * @param defaultValue
 	 * @return value
 	 */
-	protected int getInt2(String key, int defaultValue) {
+	protected int getInt(String key, int defaultValue) {
 		return getPrefs().getInt(key, defaultValue);
 	}
 
@@ -73,7 +73,7 @@ public abstract class PreferenceStore {
 	 * @param defaultValue
 	 * @return value
 	 */
-	protected long getLong2(String key, long defaultValue) {
+	protected long getLong(String key, long defaultValue) {
 		return getPrefs().getLong(key, defaultValue);
 	}
 
@@ -83,7 +83,7 @@ public abstract class PreferenceStore {
 	 * @param defaultValue
 	 * @return value
 	 */
-	protected boolean getBoolean2(String key, boolean defaultValue) {
+	protected boolean getBoolean(String key, boolean defaultValue) {
 		return getPrefs().getBoolean(key, defaultValue);
 	}
 
@@ -92,7 +92,7 @@ public abstract class PreferenceStore {
 	 * @param defaultValue
 	 * @return value
 	 */
-	protected float getFloat2(String key, float defaultValue) {
+	protected float getFloat(String key, float defaultValue) {
 		return getPrefs().getFloat(key, defaultValue);
 	}
 
@@ -101,7 +101,7 @@ public abstract class PreferenceStore {
 	 * @param value
 	 * @return true if successful, false otherwise
 	 */
-	protected boolean putString2(String key, String value) {
+	protected boolean putString(String key, String value) {
 		// commit() writes synchronously on the calling thread and returns false if the write
 		// fails. Each put is its own commit, so several puts in a row mean several disk writes.
 		return getPrefs().edit().putString(key, value).commit();
@@ -112,7 +112,7 @@ public abstract class PreferenceStore {
 	 * @param value
 	 * @return true if successful, false otherwise
 	 */
-	protected boolean putInt2(String key, int value) {
+	protected boolean putInt(String key, int value) {
 		return getPrefs().edit().putInt(key, value).commit();
 	}
 
@@ -121,7 +121,7 @@ public abstract class PreferenceStore {
 	 * @param value
 	 * @return true if successful, false otherwise
 	 */
-	protected boolean putLong2(String key, long value) {
+	protected boolean putLong(String key, long value) {
 		return getPrefs().edit().putLong(key, value).commit();
 	}
 
@@ -132,7 +132,7 @@ public abstract class PreferenceStore {
 	 * @param value
 	 * @return true if successful, false otherwise
 	 */
-	protected boolean putBoolean2(String key, boolean value) {
+	protected boolean putBoolean(String key, boolean value) {
 		return getPrefs().edit().putBoolean(key, value).commit();
 	}
 
@@ -141,7 +141,7 @@ public abstract class PreferenceStore {
 	 * @param value
 	 * @return true if successful, false otherwise
 	 */
-	protected boolean putFloat2(String key, float value) {
+	protected boolean putFloat(String key, float value) {
 		return getPrefs().edit().putFloat(key, value).commit();
 	}
 
@@ -159,7 +159,7 @@ public abstract class PreferenceStore {
 	 * @param key
 	 * @return true if preference is set, false otherwise
 	 */
-	protected boolean contains2(String key) {
+	protected boolean contains(String key) {
 		return getPrefs().contains(key);
 	}
 
@@ -170,8 +170,8 @@ public abstract class PreferenceStore {
 	 */
 	protected String getStringByRes(int key, String defaultValue) {
 		// The key is the string resource's text, not its id, so it matches a value written by
-		// putString2 with the same text. An unknown id throws Resources.NotFoundException.
-		return getString2(getContext().getString(key), defaultValue);
+		// putString with the same text. An unknown id throws Resources.NotFoundException.
+		return getString(getContext().getString(key), defaultValue);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public abstract class PreferenceStore {
 	 * @return value
 	 */
 	protected int getIntByRes(int key, int defaultValue) {
-		return getInt2(getContext().getString(key), defaultValue);
+		return getInt(getContext().getString(key), defaultValue);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public abstract class PreferenceStore {
 	 * @return value
 	 */
 	protected float getFloatByRes(int key, float defaultValue) {
-		return getFloat2(getContext().getString(key), defaultValue);
+		return getFloat(getContext().getString(key), defaultValue);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public abstract class PreferenceStore {
 	 * @return value
 	 */
 	protected boolean getBooleanByRes(int key, boolean defaultValue) {
-		return getBoolean2(getContext().getString(key), defaultValue);
+		return getBoolean(getContext().getString(key), defaultValue);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public abstract class PreferenceStore {
 	 * @return value
 	 */
 	protected long getLongByRes(int key, long defaultValue) {
-		return getLong2(getContext().getString(key), defaultValue);
+		return getLong(getContext().getString(key), defaultValue);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public abstract class PreferenceStore {
 	 * @return true if successful, false otherwise
 	 */
 	protected boolean putIntByRes(int key, int value) {
-		return putInt2(getContext().getString(key), value);
+		return putInt(getContext().getString(key), value);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public abstract class PreferenceStore {
 	 * @return true if successful, false otherwise
 	 */
 	protected boolean putFloatByRes(int key, float value) {
-		return putFloat2(getContext().getString(key), value);
+		return putFloat(getContext().getString(key), value);
 	}
 
 	/**
@@ -234,7 +234,7 @@ public abstract class PreferenceStore {
 	 * @return true if successful, false otherwise
 	 */
 	protected boolean putBooleanByRes(int key, boolean value) {
-		return putBoolean2(getContext().getString(key), value);
+		return putBoolean(getContext().getString(key), value);
 	}
 
 	/**
@@ -243,7 +243,7 @@ public abstract class PreferenceStore {
 	 * @return true if successful, false otherwise
 	 */
 	protected boolean putStringByRes(int key, String value) {
-		return putString2(getContext().getString(key), value);
+		return putString(getContext().getString(key), value);
 	}
 
 	/**
@@ -252,14 +252,14 @@ public abstract class PreferenceStore {
 	 * @return true if successful, false otherwise
 	 */
 	protected boolean putLongByRes(int key, long value) {
-		return putLong2(getContext().getString(key), value);
+		return putLong(getContext().getString(key), value);
 	}
 
 	/**
 	 * @param key
 	 * @return true if successful, false otherwise
 	 */
-	protected boolean remove2(String key) {
+	protected boolean remove(String key) {
 		// Committed at once; removing an absent key still returns true if the write succeeds.
 		return getEditor().remove(key).commit();
 	}

@@ -60,22 +60,22 @@ public class UserPrefs extends PreferenceStore {
 	}
 
 	public UserPrefs setUserName(final String userName) {
-		putString2(Keys.userNameKey, userName);
+		putString(Keys.userNameKey, userName);
 		return this;
 	};
 
 	public UserPrefs setPassWord(final String passWord) {
-		putString2(Keys.passWordKey, passWord);
+		putString(Keys.passWordKey, passWord);
 		return this;
 	};
 
 	public UserPrefs setMemberToken(final String memberToken) {
-		putString2(Keys.memberTokenKey, memberToken);
+		putString(Keys.memberTokenKey, memberToken);
 		return this;
 	};
 
 	public UserPrefs setWeixinLoginId(final String weixinLoginId) {
-		putString2(Keys.weixinLoginIdKey, weixinLoginId);
+		putString(Keys.weixinLoginIdKey, weixinLoginId);
 		return this;
 	};
 
@@ -83,76 +83,76 @@ public class UserPrefs extends PreferenceStore {
 	 * A null argument throws NullPointerException when unboxed to boolean.
 	 */
 	public UserPrefs setFirstIn(final Boolean v) {
-		putBoolean2(Keys.firstInKey, v);
+		putBoolean(Keys.firstInKey, v);
 		return this;
 	};
 
 	public UserPrefs setPersonMessage(final String personMessage) {
-		putString2(Keys.personMessageKey, personMessage);
+		putString(Keys.personMessageKey, personMessage);
 		return this;
 	};
 
 	public UserPrefs setMessage(final String message) {
-		putString2(Keys.messageKey, message);
+		putString(Keys.messageKey, message);
 		return this;
 	};
 
 	public UserPrefs setPersonLabel(final String personLabel) {
-		putString2(Keys.personLabelKey, personLabel);
+		putString(Keys.personLabelKey, personLabel);
 		return this;
 	};
 
 	public UserPrefs setRegisterMessage(final String registerMessage) {
-		putString2(Keys.registerMessageKey, registerMessage);
+		putString(Keys.registerMessageKey, registerMessage);
 		return this;
 	};
 
 	public UserPrefs setWeixinData(final String weixinData) {
-		putString2(Keys.weixinDataKey, weixinData);
+		putString(Keys.weixinDataKey, weixinData);
 		return this;
 	};
 
 	public UserPrefs setWeixinIn(final Boolean v) {
-		putBoolean2(Keys.weixinInKey, v);
+		putBoolean(Keys.weixinInKey, v);
 		return this;
 	};
 
 	public String getUserName() {
-		return getString2(Keys.userNameKey, "");
+		return getString(Keys.userNameKey, "");
 	};
 
 	public String getPassWord() {
-		return getString2(Keys.passWordKey, "");
+		return getString(Keys.passWordKey, "");
 	};
 	public String getMemberToken() {
-		return getString2(Keys.memberTokenKey, "");
+		return getString(Keys.memberTokenKey, "");
 	};
 	public String getWeixinLoginId() {
-		return getString2(Keys.weixinLoginIdKey, "");
+		return getString(Keys.weixinLoginIdKey, "");
 	};
 	public String getWeixinData() {
-		return getString2(Keys.weixinDataKey, "");
+		return getString(Keys.weixinDataKey, "");
 	};
 	public String getPersonMessage() {
-		return getString2(Keys.personMessageKey, "");
+		return getString(Keys.personMessageKey, "");
 	};
 	public String getMessage() {
-		return getString2(Keys.messageKey, "");
+		return getString(Keys.messageKey, "");
 	};
 	public String getPersonLabel() {
-		return getString2(Keys.personLabelKey, "");
+		return getString(Keys.personLabelKey, "");
 	};
 	public String getRegisterMessage() {
 		// Returns "" when nothing was ever stored, but "0" after clearAll().
-		return getString2(Keys.registerMessageKey, "");
+		return getString(Keys.registerMessageKey, "");
 	};
 	public Boolean getFirstIn() {
 		// Defaults to true, so a fresh install reports a first launch until setFirstIn(false) is
 		// written.
-		return getBoolean2(Keys.firstInKey, true);
+		return getBoolean(Keys.firstInKey, true);
 	};
 
 	public Boolean getWeixinIn() {
-		return getBoolean2(Keys.weixinInKey, false);
+		return getBoolean(Keys.weixinInKey, false);
 	};
 }
