@@ -25,11 +25,11 @@ public class ActivityAdapter extends BaseDataAdapter<QueryActivityResult> {
 
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent) {
-		TextView titleText = (TextView) ViewFinder.findViewCached(convertView, R.id.fabu_item_title);
-		TextView peopleText = (TextView) ViewFinder.findViewCached(convertView, R.id.fabu_item_people);
-		TextView timeText = (TextView) ViewFinder.findViewCached(convertView, R.id.fabu_item_time);
-		TextView typeText = (TextView) ViewFinder.findViewCached(convertView, R.id.fabu_item_type);
-		ImageView iconImage = (ImageView) ViewFinder.findViewCached(convertView, R.id.fabu_item_image);
+		TextView titleText = ViewFinder.findViewCached(convertView, R.id.fabu_item_title);
+		TextView peopleText = ViewFinder.findViewCached(convertView, R.id.fabu_item_people);
+		TextView timeText = ViewFinder.findViewCached(convertView, R.id.fabu_item_time);
+		TextView typeText = ViewFinder.findViewCached(convertView, R.id.fabu_item_type);
+		ImageView iconImage = ViewFinder.findViewCached(convertView, R.id.fabu_item_image);
 		
 		QueryActivityResult activity = items.get(position);
 		titleText.setText(activity.getName());

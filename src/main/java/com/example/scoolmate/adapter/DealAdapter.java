@@ -37,18 +37,18 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
     @Override
     protected void bindView(int position, View convertView, ViewGroup parent)
     {
-        ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_deal_image);
-        ImageView imageView1 = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_deal_image1);
-        TextView nameTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_name);
-        TextView timeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_time);
-        TextView biaoqianText1 = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_biaoqian1);
-        TextView biaoqianText2 = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_biaoqian2);
-        TextView biaoqianText3 = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_biaoqian3);
-        TextView zanTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_zan);
-        TextView pingLunTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_pinglun);
-        TextView pingLunTxt2 = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_zanPeople);
-        ListViewForScrollView listView = (ListViewForScrollView) ViewFinder.findViewCached(convertView, R.id.item_deal_listView);
-        GridViewForScrollView gridView = (GridViewForScrollView) ViewFinder.findViewCached(convertView, R.id.item_deal_imageGrid);
+        ImageView imageView = ViewFinder.findViewCached(convertView, R.id.item_deal_image);
+        ImageView imageView1 = ViewFinder.findViewCached(convertView, R.id.item_deal_image1);
+        TextView nameTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_name);
+        TextView timeTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_time);
+        TextView biaoqianText1 = ViewFinder.findViewCached(convertView, R.id.item_deal_biaoqian1);
+        TextView biaoqianText2 = ViewFinder.findViewCached(convertView, R.id.item_deal_biaoqian2);
+        TextView biaoqianText3 = ViewFinder.findViewCached(convertView, R.id.item_deal_biaoqian3);
+        TextView zanTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_zan);
+        TextView pingLunTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_pinglun);
+        TextView zanPeopleTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_zanPeople);
+        ListViewForScrollView listView = ViewFinder.findViewCached(convertView, R.id.item_deal_listView);
+        GridViewForScrollView gridView = ViewFinder.findViewCached(convertView, R.id.item_deal_imageGrid);
         
     	MyNewsBean newsBean = items.get(position);
     	nameTxt.setText(newsBean.getName());
@@ -57,16 +57,16 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
     	biaoqianText2.setText(newsBean.getBiaoqian2());
     	biaoqianText3.setText(newsBean.getBiaoqian3());
     	
-    	pingLunTxt2.setText(newsBean.getZanPeople());
+    	zanPeopleTxt.setText(newsBean.getZanPeople());
     	// A new comment adapter is built on every bind, so a reused row never shows the comments
     	// of its previous position.
     	DealListCommentAdapter adapter = new DealListCommentAdapter(this, newsBean.getPingluns(), context, R.layout.item_my_deal_item);
     	listView.setAdapter(adapter);
     	
-    	int[] bitmaps = newsBean.getImages();
+    	int[] imageIds = newsBean.getImages();
     	// Exactly one entry shows the single picture; zero or two and more entries use the grid,
     	// e.g. 0 gives an empty grid and 3 gives a three-cell grid.
-    	if (bitmaps.length != 1)
+    	if (imageIds.length != 1)
     	{
         	// Both views get an explicit visibility in each branch because a reused row may still
         	// carry the other branch's state.
@@ -76,7 +76,7 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
         	// The grid adapter takes List<Integer>, so the int[] is boxed entry by entry in array
         	// order.
         	List<Integer> images = new ArrayList<>();
-        	for (int imageId : bitmaps) 
+        	for (int imageId : imageIds) 
         	{
     			images.add(imageId);
     		}
@@ -85,7 +85,7 @@ public class DealAdapter extends BaseDataAdapter<MyNewsBean>
         	imageView1.setVisibility(View.VISIBLE);
         	gridView.setVisibility(View.GONE);
         	
-        	imageView1.setImageResource(bitmaps[0]);
+        	imageView1.setImageResource(imageIds[0]);
 		}
     	
     	// One listener serves both the comment list and the image grid; it has to tell them apart

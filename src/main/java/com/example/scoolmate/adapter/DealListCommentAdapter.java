@@ -27,7 +27,7 @@ class DealListCommentAdapter extends BaseDataAdapter<String>
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent)
 	{
-		TextView nameTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_pinglun_name);
+		TextView nameTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_pinglun_name);
 		nameTxt.setText(items.get(position));
 	}
 

@@ -27,7 +27,7 @@ class DealListImageAdapter extends BaseDataAdapter<Integer>
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent)
 	{
-		ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_deal_image1);
+		ImageView imageView = ViewFinder.findViewCached(convertView, R.id.item_deal_image1);
 		// Unboxing the Integer throws NullPointerException if the list holds a null.
 		imageView.setImageResource(items.get(position));
 	}

@@ -31,8 +31,8 @@ public class ImageSelectAdapter extends InflaterListAdapter<String> {
 		holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
 		holder.loadImage(R.id.id_item_image, folder + "/" + absPath);
 
-		final ImageView imageView = (ImageView) holder.getView(R.id.id_item_image);
-		final ImageView selectView = (ImageView) holder.getView(R.id.id_item_select);
+		final ImageView imageView = holder.getView(R.id.id_item_image);
+		final ImageView selectView = holder.getView(R.id.id_item_select);
 		imageView.setColorFilter(null);
 		//设置ImageView的点击事件
 		imageView.setOnClickListener(new ImageClickListener(this, absPath, selectView, imageView));

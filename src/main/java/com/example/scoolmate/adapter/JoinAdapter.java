@@ -52,11 +52,11 @@ public class JoinAdapter extends BaseDataAdapter<Join>
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent)
 	{
-		ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_image);
-		TextView nameTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_name);
-		TextView gradeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_grade);
-		TextView timeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_time);
-		TextView labelTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_label);
+		ImageView imageView = ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_image);
+		TextView nameTxt = ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_name);
+		TextView gradeTxt = ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_grade);
+		TextView timeTxt = ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_time);
+		TextView labelTxt = ViewFinder.findViewCached(convertView, R.id.item_fabu_baoming_label);
 		
 		Join join = items.get(position);
 		if (!TextUtils.isEmpty(join.getImagepath()))
@@ -89,11 +89,10 @@ public class JoinAdapter extends BaseDataAdapter<Join>
 		if (position - 1 >= 0)
 		{
 			Join joinTop = items.get(position - 1);
-			Join join2 = items.get(position);
 			
 			// Only the first "2" right after a "1" gets the label, e.g. types 1,1,2,2 show it at
 			// position 2 alone; a null type on either row throws.
-			if (joinTop.getType().equals("1") && join2.getType().equals("2"))
+			if (joinTop.getType().equals("1") && join.getType().equals("2"))
 			{
 				labelTxt.setVisibility(View.VISIBLE);
 			}

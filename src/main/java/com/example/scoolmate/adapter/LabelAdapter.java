@@ -27,8 +27,8 @@ public class LabelAdapter extends BaseDataAdapter<Label>
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent)
 	{
-		TextView nameTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_my_label_name);
-		Button deleteBtn = (Button) ViewFinder.findViewCached(convertView, R.id.item_my_label_delete);
+		TextView nameTxt = ViewFinder.findViewCached(convertView, R.id.item_my_label_name);
+		Button deleteBtn = ViewFinder.findViewCached(convertView, R.id.item_my_label_delete);
 		
 		nameTxt.setText(items.get(position).getLabel());
 		// Row 0 has no delete button, so the first label cannot be removed from here.

@@ -31,12 +31,12 @@ public class MeetingAdapter extends BaseDataAdapter<String> {
 
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent) {
-		TextView activity_metting_title = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_metting_title);
-		TextView activity_metting_free = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_metting_free);
-		TextView activity_metting_people = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_metting_people);
-		TextView activity_metting_time = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_metting_time2);
-		TextView activity_metting_address = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_metting_address);
-		ImageView activity_metting_image = (ImageView) ViewFinder.findViewCached(convertView, R.id.activity_metting_image);
+		TextView activity_metting_title = ViewFinder.findViewCached(convertView, R.id.activity_metting_title);
+		TextView activity_metting_free = ViewFinder.findViewCached(convertView, R.id.activity_metting_free);
+		TextView activity_metting_people = ViewFinder.findViewCached(convertView, R.id.activity_metting_people);
+		TextView activity_metting_time = ViewFinder.findViewCached(convertView, R.id.activity_metting_time2);
+		TextView activity_metting_address = ViewFinder.findViewCached(convertView, R.id.activity_metting_address);
+		ImageView activity_metting_image = ViewFinder.findViewCached(convertView, R.id.activity_metting_image);
 		
 		activity_metting_title.setText(titles[position]);
 		activity_metting_time.setText(meetingTimes[position]);

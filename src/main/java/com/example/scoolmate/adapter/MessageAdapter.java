@@ -43,11 +43,11 @@ public class MessageAdapter extends BaseDataAdapter<String> {
 
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent) {
-		TextView nameText = (TextView) ViewFinder.findViewCached(convertView, R.id.message_item_name);
-		TextView timeText = (TextView) ViewFinder.findViewCached(convertView, R.id.message_item_time);
-		TextView noteText = (TextView) ViewFinder.findViewCached(convertView, R.id.message_item_note);
-		ImageView iconImage = (ImageView) ViewFinder.findViewCached(convertView, R.id.message_item_image);
-		ImageView messageImage = (ImageView) ViewFinder.findViewCached(convertView, R.id.message_item_right);
+		TextView nameText = ViewFinder.findViewCached(convertView, R.id.message_item_name);
+		TextView timeText = ViewFinder.findViewCached(convertView, R.id.message_item_time);
+		TextView noteText = ViewFinder.findViewCached(convertView, R.id.message_item_note);
+		ImageView iconImage = ViewFinder.findViewCached(convertView, R.id.message_item_image);
+		ImageView messageImage = ViewFinder.findViewCached(convertView, R.id.message_item_right);
 		iconImage.setImageResource(icons[position]);
 		// Only the first row shows the right-hand image and no time.
 		if (position == 0) {

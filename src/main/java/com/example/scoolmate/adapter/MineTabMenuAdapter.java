@@ -100,17 +100,17 @@ public class MineTabMenuAdapter extends BaseAdapter {
 					convertView = inflater.inflate(R.layout.item_mine_item, null);
 				}
 				MyFunctionItem item = menuItems[position];
-				ImageView imageImage = (ImageView) ViewFinder.findViewCached(convertView, R.id.yt_mine_item_image);
-				ImageView noticeImage = (ImageView) ViewFinder.findViewCached(convertView, R.id.yt_mine_item_notice);
-				TextView nameText = (TextView) ViewFinder.findViewCached(convertView, R.id.yt_mine_item_name);
-				TextView nameAddText = (TextView) ViewFinder.findViewCached(convertView, R.id.yt_mine_item_name_add);
+				ImageView iconImage = ViewFinder.findViewCached(convertView, R.id.yt_mine_item_image);
+				ImageView noticeImage = ViewFinder.findViewCached(convertView, R.id.yt_mine_item_notice);
+				TextView nameText = ViewFinder.findViewCached(convertView, R.id.yt_mine_item_name);
+				TextView nameAddText = ViewFinder.findViewCached(convertView, R.id.yt_mine_item_name_add);
 				//设置消息提醒,我的消息选择项才有消息提醒
 				if (item.getCla().equals(MyNoticeActivity.class) && showNotice) {
 					noticeImage.setVisibility(View.VISIBLE);
 				} else {
 					noticeImage.setVisibility(View.GONE);
 				}
-				imageImage.setImageResource(item.getIcon());
+				iconImage.setImageResource(item.getIcon());
 				nameText.setText(item.getTitle());
 				break;
 			case TYPE_DIVIDER:

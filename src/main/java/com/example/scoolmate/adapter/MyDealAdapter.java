@@ -33,31 +33,31 @@ public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
     @Override
     protected void bindView(int position, View convertView, ViewGroup parent)
     {
-        ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_deal_image);
-        ImageView imageView1 = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_deal_image1);
-        TextView nameTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_name);
-        TextView timeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_time);
-        ImageView deleteImg = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_deal_delete);
-        TextView zanTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_zan);
-        TextView pingLunTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_pinglun);
-        TextView pingLunTxt2 = (TextView) ViewFinder.findViewCached(convertView, R.id.item_deal_zanPeople);
-        ListViewForScrollView listView = (ListViewForScrollView) ViewFinder.findViewCached(convertView, R.id.item_deal_listView);
-        GridViewForScrollView gridView = (GridViewForScrollView) ViewFinder.findViewCached(convertView, R.id.item_deal_imageGrid);
+        ImageView imageView = ViewFinder.findViewCached(convertView, R.id.item_deal_image);
+        ImageView imageView1 = ViewFinder.findViewCached(convertView, R.id.item_deal_image1);
+        TextView nameTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_name);
+        TextView timeTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_time);
+        ImageView deleteImg = ViewFinder.findViewCached(convertView, R.id.item_deal_delete);
+        TextView zanTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_zan);
+        TextView pingLunTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_pinglun);
+        TextView zanPeopleTxt = ViewFinder.findViewCached(convertView, R.id.item_deal_zanPeople);
+        ListViewForScrollView listView = ViewFinder.findViewCached(convertView, R.id.item_deal_listView);
+        GridViewForScrollView gridView = ViewFinder.findViewCached(convertView, R.id.item_deal_imageGrid);
         
     	MyNewsBean newsBean = items.get(position);
     	nameTxt.setText(newsBean.getName());
     	timeTxt.setText(newsBean.getTime());
     	
-    	pingLunTxt2.setText(newsBean.getZanPeople());
+    	zanPeopleTxt.setText(newsBean.getZanPeople());
     	// A new comment adapter is built on every bind, so a reused row never keeps the comments
     	// of an older position.
     	MyDealCommentAdapter adapter = new MyDealCommentAdapter(this, newsBean.getPingluns(), context, R.layout.item_my_deal_item);
     	listView.setAdapter(adapter);
     	
-    	int[] bitmaps = newsBean.getImages();
+    	int[] imageIds = newsBean.getImages();
     	// One image entry shows the single picture; zero or two and more go to the grid, e.g. 4
     	// entries give four grid cells.
-    	if (bitmaps.length != 1)
+    	if (imageIds.length != 1)
     	{
         	// Both visibilities are set in each branch because a reused row may keep the state of
         	// the other branch.
@@ -66,7 +66,7 @@ public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
         	
         	// The grid adapter takes List<Integer>, so the int[] is boxed in array order.
         	List<Integer> images = new ArrayList<>();
-        	for (int imageId : bitmaps) 
+        	for (int imageId : imageIds) 
         	{
     			images.add(imageId);
     		}
@@ -75,7 +75,7 @@ public class MyDealAdapter extends BaseDataAdapter<MyNewsBean>
         	imageView1.setVisibility(View.VISIBLE);
         	gridView.setVisibility(View.GONE);
         	
-        	imageView1.setImageResource(bitmaps[0]);
+        	imageView1.setImageResource(imageIds[0]);
 		}
     	
     	listView.setOnItemClickListener(new ToastItemClickListener(this));

@@ -27,9 +27,9 @@ public class NewsAdapter extends BaseDataAdapter<News>
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent)
 	{
-		TextView timeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_my_news_time);
-		TextView titleTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_my_news_title);
-		TextView zutiText = (TextView) ViewFinder.findViewCached(convertView, R.id.item_my_news_zuti);
+		TextView timeTxt = ViewFinder.findViewCached(convertView, R.id.item_my_news_time);
+		TextView titleTxt = ViewFinder.findViewCached(convertView, R.id.item_my_news_title);
+		TextView zutiText = ViewFinder.findViewCached(convertView, R.id.item_my_news_zuti);
 		
 		News news = items.get(position);
 		timeTxt.setText(news.getCreatetime());

@@ -51,10 +51,10 @@ public class PublishCommentAdapter extends BaseDataAdapter<Comment>
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent) 
 	{
-		TextView nameTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_name);
-		TextView timeTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_time);
-		TextView detailTxt = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_detail);
-		ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_fabu_image);
+		TextView nameTxt = ViewFinder.findViewCached(convertView, R.id.item_fabu_name);
+		TextView timeTxt = ViewFinder.findViewCached(convertView, R.id.item_fabu_time);
+		TextView detailTxt = ViewFinder.findViewCached(convertView, R.id.item_fabu_detail);
+		ImageView imageView = ViewFinder.findViewCached(convertView, R.id.item_fabu_image);
 		
 		Comment comment = items.get(position);
 		// TextUtils.isEmpty covers both null and "", and the else branch resets the icon on a

@@ -32,8 +32,8 @@ public class PublishPreviewAdapter extends BaseDataAdapter<String>
 
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent) {
-		ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id.item_fabu_pinglun_image);
-		TextView nameText = (TextView) ViewFinder.findViewCached(convertView, R.id.item_fabu_pinglun_name);
+		ImageView imageView = ViewFinder.findViewCached(convertView, R.id.item_fabu_pinglun_image);
+		TextView nameText = ViewFinder.findViewCached(convertView, R.id.item_fabu_pinglun_name);
 	}
 
 	

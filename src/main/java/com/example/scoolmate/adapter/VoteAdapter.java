@@ -23,11 +23,11 @@ public class VoteAdapter extends BaseDataAdapter<QueryActivityResult> {
 
 	@Override
 	protected void bindView(int position, View convertView, ViewGroup parent) {
-		TextView activity_vote_title = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_vote_title);
-		TextView activity_vote_name = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_vote_name);
-		TextView activity_vote_time = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_vote_time);
-		TextView activity_vote_people = (TextView) ViewFinder.findViewCached(convertView, R.id.activity_vote_people);
-		ImageView activity_vote_image = (ImageView) ViewFinder.findViewCached(convertView, R.id.activity_vote_image);
+		TextView activity_vote_title = ViewFinder.findViewCached(convertView, R.id.activity_vote_title);
+		TextView activity_vote_name = ViewFinder.findViewCached(convertView, R.id.activity_vote_name);
+		TextView activity_vote_time = ViewFinder.findViewCached(convertView, R.id.activity_vote_time);
+		TextView activity_vote_people = ViewFinder.findViewCached(convertView, R.id.activity_vote_people);
+		ImageView activity_vote_image = ViewFinder.findViewCached(convertView, R.id.activity_vote_image);
 
 		QueryActivityResult activity = items.get(position);
 		activity_vote_title.setText(activity.getName());
