@@ -79,8 +79,8 @@ public class RequestController<T> implements IHandlerState {
 	 * 加载数据
 	 */
 	public void loadData(HttpRequest.HttpMethod method, String url, RequestParams requestParams,
-			String authValue) {
+			String tag) {
 		// The request runs through mLoadData. The outcome comes back through onSuccess or onError.
-		mLoadData.loadData(method, url, requestParams, authValue);
+		mLoadData.loadData(method, url, requestParams, tag);
 	}
 }
