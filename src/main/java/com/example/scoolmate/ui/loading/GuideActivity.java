@@ -37,8 +37,8 @@ public class GuideActivity extends BaseActivity
 
     public void initPages()
     {
-        LayoutInflater layoutinflater = LayoutInflater.from(this);
-        View view = layoutinflater.inflate(R.layout.activity_guide_item, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View view = inflater.inflate(R.layout.activity_guide_item, null);
         int i = 0;
         // After the loop, view is the last image's page, e.g. the loading04 page with four
         // entries.
@@ -48,17 +48,16 @@ public class GuideActivity extends BaseActivity
             {
                 break;
             }
-            view = layoutinflater.inflate(R.layout.activity_guide_item, null);
+            view = inflater.inflate(R.layout.activity_guide_item, null);
             view.setBackgroundResource(guideImages[i]);
             guideViews.add(view);
             i++;
         } while (true);
         // the start button is shown on the last image page
         startButton = (ImageView) view.findViewById(R.id.startServer);
-        // 0 is View.VISIBLE.
-        startButton.setVisibility(0);
+        startButton.setVisibility(View.VISIBLE);
         // a trailing empty page; swiping onto it leaves the guide
-        View lastView = layoutinflater.inflate(R.layout.activity_guide_item, null);
+        View lastView = inflater.inflate(R.layout.activity_guide_item, null);
         guideViews.add(lastView);
         ViewPagerAdapter adapter = new ViewPagerAdapter(guideViews);
         viewPager.setAdapter(adapter);

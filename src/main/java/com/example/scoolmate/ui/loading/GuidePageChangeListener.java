@@ -8,27 +8,27 @@ class GuidePageChangeListener
 
     final GuideActivity activity;
 
-    GuidePageChangeListener(GuideActivity guideactivity)
+    GuidePageChangeListener(GuideActivity activity)
     {
-        activity = guideactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
-    {
-    }
-
-    @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int position)
     {
         // Reaching the trailing blank page, always the last one, opens the login/register screen
         // and closes the guide.
-        if (i == activity.guideViews.size() - 1)
+        if (position == activity.guideViews.size() - 1)
         {
             activity.openActivity(LoginAndRegisterActivity.class);
             activity.activity.finish();

@@ -11,9 +11,9 @@ class GuideStartClickListener
 
     final GuideActivity activity;
 
-    GuideStartClickListener(GuideActivity guideactivity)
+    GuideStartClickListener(GuideActivity activity)
     {
-        activity = guideactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class LoginButtonClickListener
 
     final LoginAndRegisterActivity activity;
 
-    LoginButtonClickListener(LoginAndRegisterActivity loginandregisteractivity)
+    LoginButtonClickListener(LoginAndRegisterActivity activity)
     {
-        activity = loginandregisteractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class RegisterButtonClickListener
 
     final LoginAndRegisterActivity activity;
 
-    RegisterButtonClickListener(LoginAndRegisterActivity loginandregisteractivity)
+    RegisterButtonClickListener(LoginAndRegisterActivity activity)
     {
-        activity = loginandregisteractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ class SplashCountDownTimer extends CountDownTimer
 
     final LoadingActivity activity;
 
-    SplashCountDownTimer(LoadingActivity loadingactivity, long millisInFuture, long countDownInterval)
+    SplashCountDownTimer(LoadingActivity activity, long millisInFuture, long countDownInterval)
     {
         super(millisInFuture, countDownInterval);
-        activity = loadingactivity;
+        this.activity = activity;
     }
 
     @Override

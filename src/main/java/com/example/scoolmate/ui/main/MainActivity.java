@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.adapter.FragmentListPagerAdapter;
+import com.example.scoolmate.base.BaseActivity;
 import com.example.scoolmate.prefs.UserPrefs;
 import com.example.scoolmate.ui.main.activity.ActivityTabFragment;
 import com.example.scoolmate.ui.main.mine.MineFragment;
@@ -102,9 +103,6 @@ public class MainActivity extends FragmentActivity
 	{
 		super.onDestroy();
 
-		Intent mIntent = new Intent();
-		mIntent.setClass(MainActivity.this, MessageService.class);
-
 		unbindService(serviceConnection);
 		unregisterReceiver(messageReceiver);
 	}
@@ -124,7 +122,7 @@ public class MainActivity extends FragmentActivity
 			} else
 			{
 				Intent intent = new Intent();
-				intent.setAction("com.example.scoolmate.exit");
+				intent.setAction(BaseActivity.EXIT_ACTION);
 				MainActivity.this.sendBroadcast(intent);
 				this.finish();
 			}

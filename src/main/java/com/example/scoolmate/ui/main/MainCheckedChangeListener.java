@@ -10,17 +10,17 @@ class MainCheckedChangeListener
 
     final MainActivity activity;
 
-    MainCheckedChangeListener(MainActivity mainactivity)
+    MainCheckedChangeListener(MainActivity activity)
     {
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // Maps each tab button to its page index and ignores other ids. These indexes must match
         // the page order in MainActivity.
-        switch (i)
+        switch (checkedId)
         {
         default:
             return;

@@ -9,29 +9,29 @@ class MainPageChangeListener
 
     final MainActivity activity;
 
-    MainPageChangeListener(MainActivity mainactivity)
+    MainPageChangeListener(MainActivity activity)
     {
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
-    {
-    }
-
-    @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int position)
     {
         // Checks the button only when it differs, to avoid a redundant change. This assumes radio
         // group child i matches page i.
-        if (activity.radioGroup.getCheckedRadioButtonId() != activity.radioGroup.getChildAt(i).getId())
+        if (activity.radioGroup.getCheckedRadioButtonId() != activity.radioGroup.getChildAt(position).getId())
         {
-            ((RadioButton)activity.radioGroup.getChildAt(i)).setChecked(true);
+            ((RadioButton)activity.radioGroup.getChildAt(position)).setChecked(true);
         }
     }
 }

@@ -13,19 +13,19 @@ class MessageServiceConnection
 
     final MainActivity activity;
 
-    MessageServiceConnection(MainActivity mainactivity)
+    MessageServiceConnection(MainActivity activity)
     {
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder)
+    public void onServiceConnected(ComponentName name, IBinder service)
     {
         System.out.println("MessageService       onServiceConnected");
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName componentname)
+    public void onServiceDisconnected(ComponentName name)
     {
         System.out.println("MessageService       onServiceDisconnected");
     }
