@@ -1,6 +1,7 @@
 package com.example.scoolmate.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class MessagePopupMenu extends PopupWindow {
 		content = getContentView();
 		setOutsideTouchable(true);
 		// Without a background a tap outside would not close the window.
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	/** Shows the menu below the anchor, right edges aligned. */

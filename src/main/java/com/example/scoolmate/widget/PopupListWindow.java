@@ -1,6 +1,7 @@
 package com.example.scoolmate.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class PopupListWindow extends PopupWindow {
 		super(content, width, height, true);
 		this.floders = floders;
 		setOutsideTouchable(true);
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		ListView listView = (ListView) content.findViewById(R.id.id_list_dir);
 		listView.setAdapter(new FolderAdapter(floders, content.getContext()));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
