@@ -13,22 +13,22 @@ import java.io.ByteArrayOutputStream;
  */
 class ClipConfirmListener implements View.OnClickListener{
 	
-	 final ClipHeadImgActivity activity;
+	 final ClipHeadImgActivity owner;
 	
-	ClipConfirmListener(ClipHeadImgActivity activity){
-		this.activity = activity;
+	ClipConfirmListener(ClipHeadImgActivity owner){
+		this.owner = owner;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		//获取图片
-		Bitmap bitmap = activity.clipImageLayout.clip();
+		Bitmap bitmap = owner.clipImageLayout.clip();
 		ByteArrayOutputStream byos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byos);
-		FileUtils.writeFile(byos.toByteArray(), activity.cachePath);
+		FileUtils.writeFile(byos.toByteArray(), owner.cachePath);
 
 		//返回结果
-		activity.setResult(Activity.RESULT_OK);
-		activity.activity.finish();
+		owner.setResult(Activity.RESULT_OK);
+		owner.activity.finish();
 	}
 }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 class CountryChooseListener implements View.OnClickListener{
 
-	 final RegisterOneActivity activity;
+	 final RegisterOneActivity owner;
 	
-	CountryChooseListener(RegisterOneActivity activity){
-		this.activity = activity;
+	CountryChooseListener(RegisterOneActivity owner){
+		this.owner = owner;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(activity.activity, CountryChooseActivity.class);
-		activity.startActivityForResult(intent, 1);
+		Intent intent = new Intent(owner.activity, CountryChooseActivity.class);
+		owner.startActivityForResult(intent, RegisterOneActivity.requestCodeCountry);
 	}
 }

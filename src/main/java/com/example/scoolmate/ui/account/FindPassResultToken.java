@@ -13,8 +13,8 @@ class FindPassResultToken extends TypeToken<BaseResult<HashMap<String, String>>>
 
     final MessageFindPassActivity activity;
 
-    FindPassResultToken(MessageFindPassActivity messagefindpassactivity)
+    FindPassResultToken(MessageFindPassActivity activity)
     {
-        activity = messagefindpassactivity;
+        this.activity = activity;
     }
 }

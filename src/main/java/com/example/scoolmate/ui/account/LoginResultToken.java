@@ -12,8 +12,8 @@ class LoginResultToken extends TypeToken<BaseResult<HashMap<String, String>>>
 {
     final LoginActivity activity;
 
-    LoginResultToken(LoginActivity loginactivity)
+    LoginResultToken(LoginActivity activity)
     {
-        activity = loginactivity;
+        this.activity = activity;
     }
 }

@@ -7,21 +7,21 @@ class RegisterItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    final RegisterFourActivity activity;
+    final RegisterFourActivity owner;
 
-    RegisterItemClickListener(RegisterFourActivity registerfouractivity)
+    RegisterItemClickListener(RegisterFourActivity owner)
     {
-        activity = registerfouractivity;
+        this.owner = owner;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // toggle the selection state of the tapped item
-        boolean[] selected = activity.gridAdapter.getFollowed();
+        boolean[] selected = owner.gridAdapter.getFollowed();
         // The tapped position must be within the adapter's selection array.
-        selected[i] = selected[i] ^ true;
+        selected[position] = selected[position] ^ true;
         // Passing the array back lets the adapter apply the change.
-        activity.gridAdapter.setFollowed(selected);
+        owner.gridAdapter.setFollowed(selected);
     }
 }

@@ -22,7 +22,7 @@ public class RegisterOneActivity extends BaseActivity{
 	private Button nextButton; //下一步按钮
 	private TextView backButton;//返回登陆
 	
-	private static final int  requestCodeCountry = 1;
+	static final int  requestCodeCountry = 1;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

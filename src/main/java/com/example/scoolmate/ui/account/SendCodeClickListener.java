@@ -17,11 +17,11 @@ class SendCodeClickListener
     implements android.view.View.OnClickListener
 {
 
-    final MessageFindPassActivity activity;
+    final MessageFindPassActivity owner;
 
-    SendCodeClickListener(MessageFindPassActivity messagefindpassactivity)
+    SendCodeClickListener(MessageFindPassActivity owner)
     {
-        activity = messagefindpassactivity;
+        this.owner = owner;
     }
 
     @Override
@@ -29,12 +29,12 @@ class SendCodeClickListener
     {
         // The code button is started before the request is sent, so it runs whether or not the
         // request succeeds.
-        activity.getCodeButton.startCountDown();
-        String phoneMessageData = HttpRequestUtil.getPhoneMassageDataMasg(activity.accountText.getText().toString(), "2");
+        owner.getCodeButton.startCountDown();
+        String phoneMessageData = HttpRequestUtil.getPhoneMassageDataMasg(owner.accountText.getText().toString(), "2");
         RequestParams requestParams = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ValidateCode.getNo(), phoneMessageData, null, null, null);
         // The anonymous subclass keeps the generic argument available at runtime for parsing the
         // reply.
         Type type = new SendCodeResultToken(this).getType();
-        (new RequestController<>(activity.activity, type, activity.handler, 0)).loadData(HttpRequest.HttpMethod.POST, "", requestParams, activity.simpleName);
+        (new RequestController<>(owner.activity, type, owner.handler, 0)).loadData(HttpRequest.HttpMethod.POST, "", requestParams, owner.simpleName);
     }
 }

@@ -13,8 +13,8 @@ class SendCodeResultToken extends TypeToken<BaseResult<HashMap<String, String>>>
 
     final SendCodeClickListener listener;
 
-    SendCodeResultToken(SendCodeClickListener sendcodeclicklistener)
+    SendCodeResultToken(SendCodeClickListener listener)
     {
-        listener = sendcodeclicklistener;
+        this.listener = listener;
     }
 }

@@ -12,34 +12,34 @@ class VerifyClickListener
     implements android.view.View.OnClickListener
 {
 
-    final MessageFindPassActivity activity;
+    final MessageFindPassActivity owner;
 
-    VerifyClickListener(MessageFindPassActivity messagefindpassactivity)
+    VerifyClickListener(MessageFindPassActivity owner)
     {
-        activity = messagefindpassactivity;
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View view)
     {
-        String account = activity.accountText.getText().toString();
-        String s = activity.codeEdit.getText().toString();
+        String account = owner.accountText.getText().toString();
+        String code = owner.codeEdit.getText().toString();
         // Checks run in order and only the first failure is shown. The code is checked only when
         // it has exactly 4 characters.
         if (StringUtils.isEmpty(account))
         {
-            activity.showShortToast("\u7528\u6237\u540D\u4E0D\u80FD\u4E3A\u7A7A");
+            owner.showShortToast("\u7528\u6237\u540D\u4E0D\u80FD\u4E3A\u7A7A");
         } else
-        if (StringUtils.isEmpty(s))
+        if (StringUtils.isEmpty(code))
         {
-            activity.showShortToast("\u9A8C\u8BC1\u7801\u4E0D\u80FD\u4E3A\u7A7A");
+            owner.showShortToast("\u9A8C\u8BC1\u7801\u4E0D\u80FD\u4E3A\u7A7A");
         } else
-        if (s.length() != 4)
+        if (code.length() != 4)
         {
-            activity.showShortToast("\u9A8C\u8BC1\u7801\u4E3A4\u4F4D");
+            owner.showShortToast("\u9A8C\u8BC1\u7801\u4E3A4\u4F4D");
         } else
         {
-            activity.checkVerifyCode(account, s);
+            owner.checkVerifyCode(account, code);
         }
     }
 }
