@@ -12,38 +12,38 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 class WeixinAuthListener implements SocializeListeners.UMAuthListener {
 
     /**
-     * owner.owner is the LoginActivity, reached through the click listener.
+     * clickListener.owner is the LoginActivity.
      */
-    final LoginWeixinListener owner;
+    final LoginWeixinListener clickListener;
 
-    WeixinAuthListener(LoginWeixinListener owner) {
-        this.owner = owner;
+    WeixinAuthListener(LoginWeixinListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onStart(SHARE_MEDIA platform) {
-        Toast.makeText(owner.owner.activity, "授权开始", Toast.LENGTH_SHORT).show();
+        Toast.makeText(clickListener.owner.activity, "授权开始", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void onError(com.umeng.socialize.exception.SocializeException e, SHARE_MEDIA platform) {
-        owner.owner.hideLoading();
-        Toast.makeText(owner.owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
+        clickListener.owner.hideLoading();
+        Toast.makeText(clickListener.owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onComplete(Bundle value, SHARE_MEDIA platform) {
         // After a successful grant, a second call fetches the WeChat user data, handled by
         // WeixinUserDataListener.
-        Toast.makeText(owner.owner.activity, "授权完成", Toast.LENGTH_SHORT).show();
+        Toast.makeText(clickListener.owner.activity, "授权完成", Toast.LENGTH_SHORT).show();
         //获取相关授权信息
-        owner.owner.umengService.getPlatformInfo(owner.owner.activity, SHARE_MEDIA.WEIXIN, new WeixinUserDataListener(this));
+        clickListener.owner.umengService.getPlatformInfo(clickListener.owner.activity, SHARE_MEDIA.WEIXIN, new WeixinUserDataListener(this));
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        Toast.makeText(owner.owner.activity, "授权取消", Toast.LENGTH_SHORT).show();
+        Toast.makeText(clickListener.owner.activity, "授权取消", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -18,15 +18,15 @@ import java.util.Set;
  */
 class WeixinUserDataListener implements SocializeListeners.UMDataListener {
 
-    final WeixinAuthListener owner;
+    final WeixinAuthListener authListener;
 
-    WeixinUserDataListener(WeixinAuthListener owner) {
-        this.owner = owner;
+    WeixinUserDataListener(WeixinAuthListener authListener) {
+        this.authListener = authListener;
     }
 
     @Override
     public void onStart() {
-        Toast.makeText(owner.owner.owner.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(authListener.clickListener.owner.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -35,17 +35,17 @@ class WeixinUserDataListener implements SocializeListeners.UMDataListener {
         // loading is hidden and the user is told.
         if (status == 200 && info != null) {
             //头像实际保存路径
-            owner.owner.owner.avatarPath = ImageLoader.imageDir + File.separator + info.get("openid")
+            authListener.clickListener.owner.avatarPath = ImageLoader.imageDir + File.separator + info.get("openid")
                     + File.separator + "headimg.jpg";
 
-            owner.owner.owner.thirdPartyInfo = info;
+            authListener.clickListener.owner.thirdPartyInfo = info;
             // The whole info map is saved as JSON, and the WeChat flag is set before the avatar
             // branch is chosen.
             UserPrefs.getPrefs().setWeixinIn(true).setWeixinData(JsonUtil.getInstance().getJsonParser().toJson(info));
             // With an avatar URL, the download runs on its own thread and loading is not hidden
             // here. Without one, server login starts at once.
             if (info.containsKey("headimgurl") && !TextUtils.isEmpty((String) info.get("headimgurl"))) {
-                Thread thread = new Thread(owner.owner.owner.new DownloadAvatarTask((String) info.get("headimgurl")));
+                Thread thread = new Thread(authListener.clickListener.owner.new DownloadAvatarTask((String) info.get("headimgurl")));
                 thread.start();
                 StringBuilder sb = new StringBuilder();
                 Set<String> keys = info.keySet();
@@ -56,14 +56,14 @@ class WeixinUserDataListener implements SocializeListeners.UMDataListener {
                 }
                 Log.d("info", sb.toString());
             } else {
-                owner.owner.owner.hideLoading();
+                authListener.clickListener.owner.hideLoading();
                 //登陆到服务器
-                owner.owner.owner.loginWithThirdParty(owner.owner.owner.thirdPartyInfo);
+                authListener.clickListener.owner.loginWithThirdParty(authListener.clickListener.owner.thirdPartyInfo);
             }
         } else {
             Log.d("TestData", "发生错误：" + status);
-            owner.owner.owner.hideLoading();
-            Toast.makeText(owner.owner.owner.activity, "获取平台数据失败", Toast.LENGTH_SHORT).show();
+            authListener.clickListener.owner.hideLoading();
+            Toast.makeText(authListener.clickListener.owner.activity, "获取平台数据失败", Toast.LENGTH_SHORT).show();
         }
 
     }
