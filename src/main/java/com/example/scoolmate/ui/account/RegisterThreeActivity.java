@@ -34,9 +34,9 @@ public class RegisterThreeActivity extends TitleBarActivity implements View.OnCl
 
 	ImageView avatarView; //头像
 	Button nextButton; //下一步
-	EditText nameEdit, schoolEdit; //姓名  学校
+	EditText nameEdit, gradeEdit; //姓名  届数
 	TextView maleText, femaleText; //性别
-	TextView gradeText; //年级
+	TextView schoolText; //学校
 	BottomChooserDialog pickDialog; //头像选择弹窗
 	
 	/** who the phone number*/
@@ -70,8 +70,8 @@ public class RegisterThreeActivity extends TitleBarActivity implements View.OnCl
 		avatarView = (ImageView) findViewById(R.id.register_image);
 		nextButton = (Button) findViewById(R.id.register_next);
 		nameEdit = (EditText) findViewById(R.id.register_name);
-		gradeText = (TextView) findViewById(R.id.register_grade);
-		schoolEdit = (EditText) findViewById(R.id.register_schoole);
+		schoolText = (TextView) findViewById(R.id.register_grade);
+		gradeEdit = (EditText) findViewById(R.id.register_schoole);
 		maleText = (TextView) findViewById(R.id.register_man);
 		femaleText = (TextView) findViewById(R.id.register_famale);
 	}
@@ -147,7 +147,7 @@ public class RegisterThreeActivity extends TitleBarActivity implements View.OnCl
 		nameEdit.addTextChangedListener(new RegisterThreeNameWatcher(this));
 		
 		//监听学校变化
-		schoolEdit.addTextChangedListener(new RegisterThreeGradeWatcher(this));
+		gradeEdit.addTextChangedListener(new RegisterThreeGradeWatcher(this));
 	}
 	
 	/**
@@ -195,12 +195,12 @@ public class RegisterThreeActivity extends TitleBarActivity implements View.OnCl
 			//从相册选取后裁剪
 			case requestAlbum:
 				Uri photoUri = data.getData();
-				String[] pojo = {MediaStore.Images.Media.DATA};
-				Cursor cursor = getContentResolver().query(photoUri, pojo, null, null,null);
+				String[] projection = {MediaStore.Images.Media.DATA};
+				Cursor cursor = getContentResolver().query(photoUri, projection, null, null,null);
 				cursor.moveToFirst();
 
 				//get path
-				String photoPath = cursor.getString(cursor.getColumnIndex(pojo[0]));
+				String photoPath = cursor.getString(cursor.getColumnIndex(projection[0]));
 				cursor.close();
 
 				//send to crop activity

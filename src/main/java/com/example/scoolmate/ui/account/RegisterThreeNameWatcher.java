@@ -30,7 +30,7 @@ class RegisterThreeNameWatcher implements TextWatcher {
         String name = s.toString().trim();
         // Either field changing re-checks both, so clearing one disables the button whatever order
         // the fields were edited in.
-        boolean isEnable = ((name.length() > 0) && (owner.schoolEdit.getText().toString().trim().length()>0));
+        boolean isEnable = ((name.length() > 0) && (owner.gradeEdit.getText().toString().trim().length()>0));
         owner.nextButton.setEnabled(isEnable);
     }
 

@@ -31,16 +31,16 @@ class RegisterThreeSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both fields are trimmed, so whitespace-only input counts as empty and is rejected below.
         String name = owner.nameEdit.getText().toString().trim();
-        String grade = owner.schoolEdit.getText().toString().trim();
+        String grade = owner.gradeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             owner.showShortToast("姓名不能为空");
         } else if (TextUtils.isEmpty(grade)) {
             owner.showShortToast("届数不能为空");
         } else {
             owner.registerInfo.setName(name);
-            // The school code is read from gradeText as shown, without trimming, unlike name and
+            // The school code is read from schoolText as shown, without trimming, unlike name and
             // grade.
-            owner.registerInfo.setSchoolCode(owner.gradeText.getText().toString());
+            owner.registerInfo.setSchoolCode(owner.schoolText.getText().toString());
             // genderType is sent as its decimal string: male 1 becomes "1", female 0 becomes "0".
             owner.registerInfo.setSex(owner.genderType + "");
             owner.registerInfo.setGrade(grade);
