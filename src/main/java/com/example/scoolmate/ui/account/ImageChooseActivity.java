@@ -43,9 +43,9 @@ public class ImageChooseActivity extends TitleBarActivity implements PopupListWi
 	List<ImageFloder> floders = new ArrayList<ImageFloder>();
 	
 	/**
-	 * 已选择的img目录
+	 * 图片最多的目录中的图片数量
 	 */
-	int selectedIndex;
+	int largestFolderSize;
 	/**
 	 * Set by the scan or by folder selection. It stays null when no image was found.
 	 */

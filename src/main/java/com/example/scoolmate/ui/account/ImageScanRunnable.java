@@ -20,18 +20,18 @@ class ImageScanRunnable implements Runnable {
 
     @Override
     public void run() {
-        Uri mImageUri = Media.EXTERNAL_CONTENT_URI;
-        ContentResolver mContentResolver = owner.getContentResolver();
+        Uri imageUri = Media.EXTERNAL_CONTENT_URI;
+        ContentResolver contentResolver = owner.getContentResolver();
         // Matches only JPEG and PNG images. Rows come in ascending DATE_MODIFIED order.
-        Cursor mCursor = mContentResolver.query(mImageUri, null,
+        Cursor cursor = contentResolver.query(imageUri, null,
                 Media.MIME_TYPE + "=? or "
                         + Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png"}, Media.DATE_MODIFIED);
-        Log.e("TAG", mCursor.getCount() + "");
+        Log.e("TAG", cursor.getCount() + "");
         String firstImage = null;
 
-        while (mCursor.moveToNext()) {
-            String path = mCursor.getString(mCursor.getColumnIndex(Media.DATA));
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(cursor.getColumnIndex(Media.DATA));
             Log.e("TAG", path);
             if (firstImage == null)
                 firstImage = path;
@@ -59,14 +59,14 @@ class ImageScanRunnable implements Runnable {
             imageFloder.setCount(picSize);
             owner.floders.add(imageFloder);
 
-            // selectedIndex holds the largest folder size seen so far. currentDir ends as the
+            // largestFolderSize holds the largest folder size seen so far. currentDir ends as the
             // folder with the most images, and the earlier folder wins ties.
-            if (picSize > owner.selectedIndex) {
-                owner.selectedIndex = picSize;
+            if (picSize > owner.largestFolderSize) {
+                owner.largestFolderSize = picSize;
                 owner.currentDir = parentFile;
             }
         }
-        mCursor.close();
+        cursor.close();
         // 扫描完成，辅助的集合也就可以释放内存了
         owner.dirSet = null;
         // dirSet is null from here on, so a rescan needs a new set first.
