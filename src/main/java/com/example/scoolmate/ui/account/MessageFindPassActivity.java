@@ -49,7 +49,7 @@ public class MessageFindPassActivity extends TitleBarActivity{
 			switch(msg.arg1){
 			//发送验证码
 			case 0:
-				((GetMessageButton)getCodeButton).onRequestFinished();
+				getCodeButton.onRequestFinished();
 				BaseResult<String> result = (BaseResult<String>) msg.obj;
 				 if(result==null||!result.getResponseCode().equals("0000")){
 					 showShortToast(result==null?"服务器异常":result.getResponseDesc());
@@ -59,9 +59,9 @@ public class MessageFindPassActivity extends TitleBarActivity{
 				break;	
 			//校验
 			case 1:
-				BaseResult<String> result2 = (BaseResult<String>) msg.obj;
-				 if(result2==null||!result2.getResponseCode().equals("0000")){
-					 showShortToast(result2==null?"服务器异常":result2.getResponseDesc());
+				BaseResult<String> verifyResult = (BaseResult<String>) msg.obj;
+				 if(verifyResult==null||!verifyResult.getResponseCode().equals("0000")){
+					 showShortToast(verifyResult==null?"服务器异常":verifyResult.getResponseDesc());
 					 return;
 				 }
 
@@ -73,7 +73,7 @@ public class MessageFindPassActivity extends TitleBarActivity{
 			break;
 			//出错
 		case 2:
-			((GetMessageButton)getCodeButton).onRequestFinished();
+			getCodeButton.onRequestFinished();
 			showShortToast("服务器异常");
 			break;
 		}

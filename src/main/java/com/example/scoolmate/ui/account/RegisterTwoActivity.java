@@ -59,7 +59,7 @@ public class RegisterTwoActivity extends BaseActivity{
 			switch(msg.arg1){
 			case 0:
 				//发送验证码
-				((GetMessageButton)getCodeButton).onRequestFinished();
+				getCodeButton.onRequestFinished();
 				BaseResult<String> result = (BaseResult<String>) msg.obj;
 				//发送失败
 				if(result==null||!result.getResponseCode().equals("0000")){
@@ -72,10 +72,10 @@ public class RegisterTwoActivity extends BaseActivity{
 				break;	
 			//校验
 			case 1:
-				BaseResult<String> result2 = (BaseResult<String>) msg.obj;
+				BaseResult<String> verifyResult = (BaseResult<String>) msg.obj;
 				//验证失败
-				 if(result2==null||!result2.getResponseCode().equals("0000")){
-					 showShortToast(result2==null?"服务器异常":result2.getResponseDesc());
+				 if(verifyResult==null||!verifyResult.getResponseCode().equals("0000")){
+					 showShortToast(verifyResult==null?"服务器异常":verifyResult.getResponseDesc());
 					 return;
 				 }
 				 
@@ -90,7 +90,7 @@ public class RegisterTwoActivity extends BaseActivity{
 			break;
 			//出错
 		case 2:
-			((GetMessageButton)getCodeButton).onRequestFinished();
+			getCodeButton.onRequestFinished();
 			showShortToast("服务器异常");
 			break;
 		}
