@@ -63,7 +63,7 @@ public class ClipHeadImgActivity extends TitleBarActivity{
          int w0 = opts.outWidth;
          // The result is always at least 1. Whichever dimension exceeds the screen gives a ratio
          // of at least 1.
-         int inSimpleSize = 1;
+         int inSampleSize = 1;
          //压缩大小判定
          if(h0>height||w0>width){
              // Integer division rounds down. For example, a 3000x4000 photo on a 1080x1920 screen
@@ -72,25 +72,25 @@ public class ClipHeadImgActivity extends TitleBarActivity{
              int w = w0/width;
              int h = h0/height;
              if(w>h){
-                 inSimpleSize = w;
+                 inSampleSize = w;
              }else{
-                 inSimpleSize=h;
+                 inSampleSize=h;
              }
          }
-         opts.inSampleSize = inSimpleSize;
+         opts.inSampleSize = inSampleSize;
          // The second pass decodes the real pixels at the reduced size.
          opts.inJustDecodeBounds = false;
-         Bitmap compresiveBitmap = BitmapFactory.decodeFile(path, opts);
+         Bitmap sampledBitmap = BitmapFactory.decodeFile(path, opts);
          if(degree>0){
-             Matrix matrix2 = new Matrix();
-             matrix2.postRotate(degree);
+             Matrix matrix = new Matrix();
+             matrix.postRotate(degree);
              // Rotating makes a new bitmap. The downsampled one is still referenced until
              // collected.
-             Bitmap abitmap2 = Bitmap.createBitmap(compresiveBitmap, 0, 0,
-                     compresiveBitmap.getWidth(), compresiveBitmap.getHeight(), matrix2,false);
-             clipImageLayout.setImageSource(abitmap2);
+             Bitmap rotatedBitmap = Bitmap.createBitmap(sampledBitmap, 0, 0,
+                     sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix,false);
+             clipImageLayout.setImageSource(rotatedBitmap);
          }else{
-             clipImageLayout.setImageSource(compresiveBitmap);
+             clipImageLayout.setImageSource(sampledBitmap);
          }
      }
 

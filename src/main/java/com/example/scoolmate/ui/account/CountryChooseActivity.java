@@ -38,7 +38,7 @@ public class CountryChooseActivity extends TitleBarActivity{
 	private ListView listView;
 	private BaseAdapter adapter;
 	private EditText searchEdit;
-	private Handler handler2;
+	private Handler overlayHandler;
 	private HideOverlayTask hideOverlayTask;
 	private MyLetterListView letterListView;
 	private HashMap<String, Integer> letterPositions;
@@ -71,7 +71,7 @@ public class CountryChooseActivity extends TitleBarActivity{
 		letterPositions = new HashMap<String, Integer>();
 		searchEdit = (EditText) findViewById(R.id.country_search);
 		
-		handler2 = new Handler();
+		overlayHandler = new Handler();
 		hideOverlayTask = new HideOverlayTask();
 	}
 
@@ -199,8 +199,8 @@ public class CountryChooseActivity extends TitleBarActivity{
                 overlayText.setVisibility(View.VISIBLE);
                 // Repeated touches restart the 1.5 s timer, so the overlay hides only after the
                 // finger stops moving.
-                handler2.removeCallbacks(hideOverlayTask);
-                handler2.postDelayed(hideOverlayTask, 1500);
+                overlayHandler.removeCallbacks(hideOverlayTask);
+                overlayHandler.postDelayed(hideOverlayTask, 1500);
             }
 		}
 	}
@@ -221,10 +221,10 @@ public class CountryChooseActivity extends TitleBarActivity{
 				// 当前汉语拼音首字母
 				String currentStr = getSectionLetter(items.get(index).getPingyin());
 				// 上一个汉语拼音首字母，如果不存在为“ ”
-				String previewStr = (index - 1) >= 0 ? getSectionLetter(items.get(index - 1).getPingyin()) : " ";
+				String previousStr = (index - 1) >= 0 ? getSectionLetter(items.get(index - 1).getPingyin()) : " ";
 				// Only the first index of each run is recorded. If the list is unsorted, a later
 				// run of the same letter overwrites the earlier position.
-				if (!previewStr.equals(currentStr)) {
+				if (!previousStr.equals(currentStr)) {
 					String name = getSectionLetter(items.get(index).getPingyin());
 					letterPositions.put(name, index);
 					sectionLetters[index]=name;
@@ -277,10 +277,10 @@ public class CountryChooseActivity extends TitleBarActivity{
                 // 当前汉语拼音首字母
                 String currentStr = getSectionLetter(items.get(pos).getPingyin());
                 // 上一个汉语拼音首字母，如果不存在为“ ”
-                String previewStr = (pos - 1) >= 0 ? getSectionLetter(items.get(pos - 1).getPingyin()) : " ";
+                String previousStr = (pos - 1) >= 0 ? getSectionLetter(items.get(pos - 1).getPingyin()) : " ";
                 // A header is shown only above the first item of a section. "#" items are labelled
                 // 热门城市.
-                if (!previewStr.equals(currentStr)) {
+                if (!previousStr.equals(currentStr)) {
 					holder.alphaText.setVisibility(View.VISIBLE);
 					if(currentStr.equals("#"))
 						currentStr = "热门城市";

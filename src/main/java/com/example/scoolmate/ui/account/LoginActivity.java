@@ -92,18 +92,18 @@ public class LoginActivity extends BaseActivity{
 				break;
 			//第三方登陆
 			case 1:
-				 BaseResult<HashMap<String, String>> result2 = (BaseResult<HashMap<String, String>>)msg.obj;
-				 if(result2==null||!result2.getResponseCode().equals("0000")){
-					 showShortToast(result2==null?"服务器异常":result2.getResponseDesc());
+				 BaseResult<HashMap<String, String>> thirdResult = (BaseResult<HashMap<String, String>>)msg.obj;
+				 if(thirdResult==null||!thirdResult.getResponseCode().equals("0000")){
+					 showShortToast(thirdResult==null?"服务器异常":thirdResult.getResponseDesc());
 					 return;
 				 }
 				 
 				 showShortToast("登录成功");
 				 //得到token和是否需要完善用于信息
-				 String token2 = result2.getResult().get("token");
-				 String status = result2.getResult().get("register");
+				 String thirdToken = thirdResult.getResult().get("token");
+				 String status = thirdResult.getResult().get("register");
 				 //记录token
-				 UserPrefs.getPrefs().setMemberToken(token2).setWeixinIn(true).setRegisterMessage(status);
+				 UserPrefs.getPrefs().setMemberToken(thirdToken).setWeixinIn(true).setRegisterMessage(status);
 				 openActivity(MainActivity.class);
 				break;
 			}
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity{
 		UserPrefs.getPrefs().setMemberToken("");
 		
 		//创建对应平台的消息
-		String pamars = HttpRequestUtil.getThirdRegisterDataMasg(
+		String params = HttpRequestUtil.getThirdRegisterDataMasg(
 				(String)datas.get("openid"),(String)datas.get("nickname"), 
 				datas.get("sex").toString().equals("1")?"1":"0", (String)datas.get("province"), (String)datas.get("city"), 
 				(String)datas.get("country"));
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity{
 		
 		//创建请求数据
 		com.lidroid.xutils.http.RequestParams requestParams = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.loginOther.getNo(), 
-				pamars, null, null, picBytes);
+				params, null, null, picBytes);
 		//type
 		Type type = new LoginResultToken(this).getType();
 		
@@ -192,17 +192,17 @@ public class LoginActivity extends BaseActivity{
 
 		String imageUrl;
 		
-		public DownloadAvatarTask(String a){
-			this.imageUrl = a;
+		public DownloadAvatarTask(String imageUrl){
+			this.imageUrl = imageUrl;
 		}
 		
 		@Override
 		public void run() {
-			Bitmap b = ImageCompressor.loadBitmap(imageUrl,15000);
+			Bitmap bitmap = ImageCompressor.loadBitmap(imageUrl,15000);
 			//下载失败时不带头像登陆
-			if(b!=null){
+			if(bitmap!=null){
 				ByteArrayOutputStream bo = new ByteArrayOutputStream();
-				b.compress(Bitmap.CompressFormat.JPEG, 100, bo);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bo);
 				FileUtils.writeFile(bo.toByteArray(), avatarPath);
 			}
 			handler.sendEmptyMessage(0);

@@ -27,11 +27,11 @@ class LoginFindPassListener implements View.OnClickListener {
         String phone = owner.nameEdit.getText().toString();
         // Accepts 11 digits: a 1, then 3, 4, 5 or 8, then nine more digits, as in 15012345678.
         // Other prefixes are rejected.
-        Pattern phonep = Pattern.compile("^[1](3|4|5|8)[0-9]{9}$");
-        Matcher phones = phonep.matcher(phone);
+        Pattern phonePattern = Pattern.compile("^[1](3|4|5|8)[0-9]{9}$");
+        Matcher phoneMatcher = phonePattern.matcher(phone);
         if (StringUtils.isEmpty(phone)) {
             owner.showShortToast("手机号不能为空");
-        } else if (!phones.matches()) {
+        } else if (!phoneMatcher.matches()) {
             owner.showShortToast("手机号格式不正确");
         } else {
             Bundle bundle = new Bundle();

@@ -28,12 +28,12 @@ class LoginSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Pattern phonep = Pattern.compile("^[1](3|4|5|8)[0-9]{9}$");
+        Pattern phonePattern = Pattern.compile("^[1](3|4|5|8)[0-9]{9}$");
         String phone = owner.nameEdit.getText().toString();
         // Neither field is trimmed, so surrounding spaces are sent as typed and count toward the
         // length.
         String password = owner.passwordEdit.getText().toString();
-        Matcher phones = phonep.matcher(phone);
+        Matcher phoneMatcher = phonePattern.matcher(phone);
         // Checks run in order: empty phone, empty password, then a password under 6 characters.
         // Only the first failure is shown.
         if (StringUtils.isEmpty(phone)) {
