@@ -112,8 +112,8 @@ public class ActivityShareFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             emptyView.setVisibility(View.GONE);
             String shareResult = intent.getStringExtra("activity_comment");
-            Type listType = new ShareListTypeToken2(this).getType();
-            shares = (ArrayList<Share>) JsonUtil.getInstance().getJsonParser().fromJson(shareResult,listType);
+            Type listType = new ShareUpdateListTypeToken(this).getType();
+            shares = JsonUtil.getInstance().getJsonParser().fromJson(shareResult,listType);
 
             if(shareAdapter == null){
                 shareAdapter = new LimitedShareAdapter(shares,context,R.layout.item_my_fabu_baoming, ImageLoader.getInstance().getBitmapUtils(context));

@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
- class ShareListTypeToken2 extends TypeToken<ArrayList<Share>> {
+ class ShareUpdateListTypeToken extends TypeToken<ArrayList<Share>> {
     final ActivityShareFragment.ShareUpdateReceiver receiver;
 
-    ShareListTypeToken2(ActivityShareFragment.ShareUpdateReceiver receiver0){
-        receiver = receiver0;
+    ShareUpdateListTypeToken(ActivityShareFragment.ShareUpdateReceiver receiver){
+        this.receiver = receiver;
     }
 }
