@@ -57,7 +57,7 @@ public class FilterActivity extends TitleBarActivity {
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss E");
 
 	int selectedIndex;
-	WheelPicker provincePicker;
+	WheelPicker typePicker;
 	ArrayList<Province> provinces;
 	ArrayList<City> cities;
 	Province selectedProvince;
@@ -69,7 +69,7 @@ public class FilterActivity extends TitleBarActivity {
 	 * Built during field initialisation, before onCreate runs.
 	 */
 	OnWheelChangedListener provinceWheelListener = new FilterProvinceWheelListener(this);
-	WheelPicker.OnWheelChangedListener cityWheelListener = new FilterAreaPickerListener(this);
+	WheelPicker.OnWheelChangedListener pickerListener = new FilterAreaPickerListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class FilterActivity extends TitleBarActivity {
 	@Override
 	protected void initData() {
 		cityView.setOnClickListener(new FilterAreaClickListener(this));
-		timeView.setOnClickListener(new FilterTypeClickListener(this));
+		timeView.setOnClickListener(new FilterTimeClickListener(this));
 		typeView.setOnClickListener(new FilterTypeOptionsClickListener(this));
 		confirmButton.setOnClickListener(new FilterSearchClickListener(this));
 	}	

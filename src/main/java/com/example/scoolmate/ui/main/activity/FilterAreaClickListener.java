@@ -2,7 +2,6 @@ package com.example.scoolmate.ui.main.activity;
 
 import android.view.View;
 
-import com.example.scoolmate.bean.Province;
 import com.example.scoolmate.util.ProvinceDbHelper;
 import com.example.scoolmate.util.WheelDialogHelper;
 
@@ -25,9 +24,9 @@ class FilterAreaClickListener implements View.OnClickListener {
         activity.provinces = ProvinceDbHelper.getProvinces(activity.activity);
         // The city list starts as the first province's cities, matching the wheel's starting
         // position. An empty province list makes get(0) throw.
-        activity.cities = ProvinceDbHelper.getCities(activity.activity, (Province) activity.provinces.get(0));
+        activity.cities = ProvinceDbHelper.getCities(activity.activity, activity.provinces.get(0));
         activity.cityPicker = WheelDialogHelper.showAddressDialog(activity.activity,activity.provinces, activity.cities);
-        activity.cityPicker.setOnWheelChangedListener(activity.cityWheelListener);
+        activity.cityPicker.setOnWheelChangedListener(activity.pickerListener);
         activity.cityPicker.setOnWheelChangedListener(activity.provinceWheelListener);
     }
 }

@@ -2,8 +2,6 @@ package com.example.scoolmate.ui.main.activity;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
-import com.example.scoolmate.bean.City;
-import com.example.scoolmate.bean.Province;
 import com.example.scoolmate.widget.WheelPicker;
 
 /**
@@ -22,13 +20,13 @@ class FilterAreaPickerListener implements WheelPicker.OnWheelChangedListener {
         // selectedIndex picks the mode. 0 means the address picker (province and city). 1 means
         // the activity-type picker, where only the first wheel is read.
         if (activity.selectedIndex == 0) {
-            activity.selectedProvince = (Province) activity.provinces.get(provinceWheel.getCurrentItem());
-            activity.selectedCity = (City) activity.cities.get(cityWheel.getCurrentItem());
+            activity.selectedProvince = activity.provinces.get(provinceWheel.getCurrentItem());
+            activity.selectedCity = activity.cities.get(cityWheel.getCurrentItem());
             // 保存用户选择的地址
 
-            String province = ((Province) activity.provinces.get(provinceWheel.getCurrentItem())).getName()
+            String province = activity.provinces.get(provinceWheel.getCurrentItem()).getName()
                     .replace(" ", "").trim();
-            String city = ((City) activity.cities.get(cityWheel.getCurrentItem())).getName()
+            String city = activity.cities.get(cityWheel.getCurrentItem()).getName()
                     .replace(" ", "").trim();
 
             if (province.equals(city)) {
@@ -48,7 +46,7 @@ class FilterAreaPickerListener implements WheelPicker.OnWheelChangedListener {
             } else if (selectedIndex == 2) {
                 activity.queryType = "6";
             }
-            activity.typeView.setText((CharSequence) activity.options.get(provinceWheel.getCurrentItem()));
+            activity.typeView.setText(activity.options.get(provinceWheel.getCurrentItem()));
         }
     }
 

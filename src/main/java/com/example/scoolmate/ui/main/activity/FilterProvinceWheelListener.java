@@ -26,7 +26,7 @@ class FilterProvinceWheelListener implements OnWheelChangedListener {
     @Override
     public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
         // newValue indexes provinces, so that list must be the one the wheel displays.
-        Province province = (Province) activity.provinces.get(newValue);
+        Province province = activity.provinces.get(newValue);
         activity.cities = ProvinceDbHelper.getCities(activity.activity, province);
         CityWheelAdapter wheelAdapter = new CityWheelAdapter(activity.activity,
                 R.layout.wheel_flow_item, activity.cities);

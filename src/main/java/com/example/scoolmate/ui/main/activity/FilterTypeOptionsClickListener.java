@@ -26,9 +26,9 @@ class FilterTypeOptionsClickListener implements View.OnClickListener {
         activity. options.add("聚会");
         activity. options.add("运动");
         activity. options.add("投票");
-        activity.provincePicker = WheelDialogHelper.showWheelDialog(1, activity.activity,
+        activity.typePicker = WheelDialogHelper.showWheelDialog(1, activity.activity,
                 activity.options, null);
-        activity.provincePicker.setOnWheelChangedListener(activity.cityWheelListener);
-        activity.provincePicker.setTitle("活动类型");
+        activity.typePicker.setOnWheelChangedListener(activity.pickerListener);
+        activity.typePicker.setTitle("活动类型");
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * 时间选择
  */
 
-class FilterTypeClickListener implements View.OnClickListener {
+class FilterTimeClickListener implements View.OnClickListener {
     final FilterActivity activity;
 
-    FilterTypeClickListener(FilterActivity activity) {
+    FilterTimeClickListener(FilterActivity activity) {
         this.activity = activity;
     }
 
