@@ -11,19 +11,19 @@ import com.example.scoolmate.util.DeviceInfo;
  * scrolls that tab toward the centre.
  */
 class ActivityPageChangeListener implements ViewPager.OnPageChangeListener {
-	final ActivityTabFragment activity;
+	final ActivityTabFragment fragment;
 
-	ActivityPageChangeListener(ActivityTabFragment activity) {
-		this.activity = activity;
+	ActivityPageChangeListener(ActivityTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int index, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -31,19 +31,19 @@ class ActivityPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Assumes tabs sit 70dp apart after a 5dp lead. At density 2, position 3 gives 420 + 10 =
 		// 430px, applied as scrollTo(-430).
-		int space = DensityUtils.dpToPx(activity.activity, 70.0F) * position;
-		space += DensityUtils.dpToPx(activity.activity, 5.0F);
-		View lineParent = (View) activity.bottomLine.getParent();
-		lineParent.scrollTo(-space, activity.bottomLine.getScrollY());
+		int space = DensityUtils.dpToPx(fragment.activity, 70.0F) * position;
+		space += DensityUtils.dpToPx(fragment.activity, 5.0F);
+		View lineParent = (View) fragment.bottomLine.getParent();
+		lineParent.scrollTo(-space, fragment.bottomLine.getScrollY());
 
-		int states[] = DeviceInfo.getScreenSize(activity.activity);
-		int screenWidth = states[0];
+		int screenSize[] = DeviceInfo.getScreenSize(fragment.activity);
+		int screenWidth = screenSize[0];
 		// position must be a valid child index of tabContainer, with children in the same order as
 		// the pager pages.
-		View v = activity.tabContainer.getChildAt(position);
+		View v = fragment.tabContainer.getChildAt(position);
 		int width = v.getMeasuredWidth();
 		// center the selected tab in the scroll view
 		int scrollViewX = (v.getLeft() + width / 2) - screenWidth / 2;
-		activity.tabScrollView.smoothScrollTo(scrollViewX,0);
+		fragment.tabScrollView.smoothScrollTo(scrollViewX,0);
 	}
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Handler for the floating icon; it opens the FilterActivity search screen.
  */
 class FilterClickListener implements View.OnClickListener {
-    final ActivityTabFragment activity;
+    final ActivityTabFragment fragment;
 
-    FilterClickListener(ActivityTabFragment activity) {
-        this.activity = activity;
+    FilterClickListener(ActivityTabFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.openActivity(FilterActivity.class);
+        fragment.openActivity(FilterActivity.class);
     }
 }

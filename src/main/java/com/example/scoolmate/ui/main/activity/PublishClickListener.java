@@ -8,14 +8,14 @@ import com.example.scoolmate.ui.main.activity.publish.PublishActivity;
  * Handler for the title-bar publish text; it opens PublishActivity.
  */
 class PublishClickListener implements View.OnClickListener {
-    final ActivityTabFragment activity;
+    final ActivityTabFragment fragment;
 
-    PublishClickListener(ActivityTabFragment activity) {
-        this.activity = activity;
+    PublishClickListener(ActivityTabFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.openActivity(PublishActivity.class) ;
+        fragment.openActivity(PublishActivity.class) ;
     }
 }
