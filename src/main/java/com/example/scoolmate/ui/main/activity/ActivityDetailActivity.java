@@ -45,7 +45,7 @@ import java.util.List;
 public class ActivityDetailActivity extends TitleBarActivity implements
 		View.OnClickListener
 {
-	private TextView titleText2;
+	private TextView activityNameText;
 
 	private TextView startTimeText;
 	private TextView stopTimeText;
@@ -106,7 +106,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 	{
 		super.initViews();
 
-		titleText2 = (TextView) findViewById(R.id.my_fabu_title);
+		activityNameText = (TextView) findViewById(R.id.my_fabu_title);
 		startTimeText = (TextView) findViewById(R.id.my_fabu_title_time);
 		stopTimeText = (TextView) findViewById(R.id.my_fabu_title_stoptime);
 		addressText = (TextView) findViewById(R.id.my_fabu_title_address);
@@ -160,14 +160,14 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 			{
 
 			case 0:
-				BaseActivityDetail presult = (BaseActivityDetail) msg.obj;
-				if (presult != null
-						&& presult.getResponseCode().equals("0000"))
+				BaseActivityDetail detailResult = (BaseActivityDetail) msg.obj;
+				if (detailResult != null
+						&& detailResult.getResponseCode().equals("0000"))
 				{
-					showDetail(presult);
+					showDetail(detailResult);
 				} else
 				{
-					showShortToast(presult==null?"服务器异常":presult.getResponseDesc());
+					showShortToast(detailResult==null?"服务器异常":detailResult.getResponseDesc());
 				}
 				break;
 			case 1:
@@ -224,9 +224,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				break;
 			case 3:
 				// Reply to cancelActivity, which passes tag 3.
-				BaseResult joinResult = (BaseResult) msg.obj;
-				if (joinResult != null
-						&& joinResult.getResponseCode().equals("0000"))
+				BaseResult cancelResult = (BaseResult) msg.obj;
+				if (cancelResult != null
+						&& cancelResult.getResponseCode().equals("0000"))
 				{
 					showShortToast("取消活动成功");
 					// Same per-type refresh and close as after a cancelled signup.
@@ -247,7 +247,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 					}
 				} else
 				{
-					showShortToast(joinResult==null?"服务器异常":joinResult.getResponseDesc());
+					showShortToast(cancelResult==null?"服务器异常":cancelResult.getResponseDesc());
 				}
 				break;
 			case 4:
@@ -351,9 +351,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				type);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryActivityDetail.getNo(), strMsg, null, null, null);
-		Type type1 = new ActivityDetailType(this).getType();
+		Type resultType = new ActivityDetailType(this).getType();
 		RequestController<BaseActivityDetail> requestController = new RequestController<BaseActivityDetail>(
-				activity, type1, handler, 0);
+				activity, resultType, handler, 0);
 		// Every request on this page is a POST to an empty path. The request itself is chosen by
 		// the service number in basicRequestData.
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
@@ -367,10 +367,10 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				type);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.CancelActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new HashMapResultType(this).getType();
-		// Tag 3 routes the reply to the cancel-activity branch of handleMessage.
+		Type resultType = new HashMapResultType(this).getType();
+		// Tag 3 routes the reply to the cancel-activity branch of onMessage.
 		RequestController<BaseResult> requestController = new RequestController<BaseResult>(
-				activity, type1, handler, 3);
+				activity, resultType, handler, 3);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);
 	}
@@ -384,9 +384,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				type);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.BrowseActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new ActivityDetailMapTypeToken(this).getType();
+		Type resultType = new ActivityDetailMapTypeToken(this).getType();
 		RequestController<BaseResult> requestController = new RequestController<BaseResult>(
-				activity, type1, handler, 4);
+				activity, resultType, handler, 4);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);
 	}
@@ -403,9 +403,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				"2", "");
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.DeleteActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new ActivityDetailTypeToken(this).getType();
+		Type resultType = new ActivityDetailTypeToken(this).getType();
 		RequestController<BaseResult> requestController = new RequestController<BaseResult>(
-				activity, type1, handler, 2);
+				activity, resultType, handler, 2);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);
 
@@ -419,9 +419,9 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 				"", content);
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.CommentActivity.getNo(), strMsg, null, null, null);
-		Type type1 = new CommentResultType(this).getType();
+		Type resultType = new CommentResultType(this).getType();
 		RequestController<BaseResultList<String, Comment>> requestController = new RequestController<BaseResultList<String, Comment>>(
-				activity, type1, handler, 1);
+				activity, resultType, handler, 1);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);
 	}
@@ -429,7 +429,7 @@ public class ActivityDetailActivity extends TitleBarActivity implements
 	private void showDetail(BaseActivityDetail detail)
 	{
 		ActivityDetailResult result = detail.getResult();
-		titleText2.setText(result.getName());
+		activityNameText.setText(result.getName());
 		startTimeText.setText(result.getStarttime() + "至" + result.getEndtime());
 		stopTimeText.setText(result.getActivityendtime() + "停止报名");
 		joinCountText.setText("已有" + result.getJoinnumber() + "人报名");

@@ -159,9 +159,9 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 		RequestParams basicRequestData = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryActivityJoinUserInfo.getNo(), strMsg, pageSize+"", page+"",
 				null);
-		Type type1 = new PersonMoreJoinResultType(this).getType();
+		Type type = new PersonMoreJoinResultType(this).getType();
 		RequestController<BaseResultList<String, Join>> requestController = new RequestController<BaseResultList<String, Join>>(
-				activity, type1, handler, 0);
+				activity, type, handler, 0);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);
 	}

@@ -165,9 +165,9 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 				SerCodeAndNo.QueryCommentInfo.getNo(), strMsg, pageSize+"", page+"",
 				null);
 
-		Type type1 = new PinglunMoreJoinTypeToken(this).getType();
+		Type type = new PinglunMoreJoinTypeToken(this).getType();
 		RequestController<BaseResultList<String, Comment>> requestController = new RequestController<BaseResultList<String, Comment>>(
-				activity, type1, handler, 0);
+				activity, type, handler, 0);
 		requestController.loadData(HttpMethod.POST, "", basicRequestData,
 				simpleName);
 	}

@@ -93,9 +93,9 @@ public class CommentListFragment extends BaseFragment
         @Override
         public void onReceive(Context context, Intent intent) {
             emptyView.setVisibility(View.GONE);
-            String result2 = intent.getStringExtra("activity_comment");
+            String commentJson = intent.getStringExtra("activity_comment");
             Type type = new CommentListType(this).getType();
-            commentList = JsonUtil.getInstance().getJsonParser().fromJson(result2, type);
+            commentList = JsonUtil.getInstance().getJsonParser().fromJson(commentJson, type);
 
             if (commentAdapter == null) {
                 commentAdapter = new PublishCommentAdapter(commentList, context, R.layout.item_my_fabu_pinglun,

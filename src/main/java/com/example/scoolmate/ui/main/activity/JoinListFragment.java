@@ -104,9 +104,9 @@ public class JoinListFragment extends BaseFragment
         @Override
         public void onReceive(Context context, Intent intent) {
             emptyView.setVisibility(View.GONE);
-            String result2 = intent.getStringExtra("activity_comment");
+            String joinJson = intent.getStringExtra("activity_comment");
             Type type = new JoinListType(this).getType();
-            joinList = JsonUtil.getInstance().getJsonParser().fromJson(result2,type);
+            joinList = JsonUtil.getInstance().getJsonParser().fromJson(joinJson,type);
 
             if(joinAdapter==null)
             {

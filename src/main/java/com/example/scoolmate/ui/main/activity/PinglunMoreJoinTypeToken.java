@@ -6,6 +6,6 @@ import com.google.gson.reflect.TypeToken;
 
  class PinglunMoreJoinTypeToken extends TypeToken<BaseResultList<String,Comment>> {
          final ActivityDetailPinglunMoreActivity activity;
-        PinglunMoreJoinTypeToken(ActivityDetailPinglunMoreActivity activity0){
-                activity = activity0;
+        PinglunMoreJoinTypeToken(ActivityDetailPinglunMoreActivity activity){
+                this.activity = activity;
         }}

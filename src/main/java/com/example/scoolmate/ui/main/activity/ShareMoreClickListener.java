@@ -5,8 +5,8 @@ import android.view.View;
 
  class ShareMoreClickListener implements View.OnClickListener {
         final ActivityShareFragment fragment;
-        ShareMoreClickListener(ActivityShareFragment fragment0){
-                fragment = fragment0;
+        ShareMoreClickListener(ActivityShareFragment fragment){
+                this.fragment = fragment;
         }
 
     @Override
