@@ -220,9 +220,9 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 				}
 				break;
 			case 2:
-				BaseResult re = (BaseResult)message.obj;
+				BaseResult voteResult = (BaseResult)message.obj;
 				
-				if (re == null || !re.getResponseCode().equals("0000")){
+				if (voteResult == null || !voteResult.getResponseCode().equals("0000")){
 					showShortToast("投票失败");
 				}
 				else {
@@ -341,11 +341,11 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 	final void submitVote(){
 		// voteDetail stays null until the detail reply arrives, so this must not run earlier.
-		String uCode = this.voteDetail.getUsercode();
+		String userCode = this.voteDetail.getUsercode();
 		
 	
 		String postData = HttpRequestUtil.getJoinVoteDataMsg(this.voteCode,
-				uCode,
+				userCode,
 				chosenSelects);
 
 		RequestParams parmas = HttpRequestUtil.getBasicRequestData(
@@ -353,9 +353,8 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 		Type type = new VoteStatusTypeToken(this).getType();
 
-		// msgError equals 2, the arg1 value onMessage handles as the vote reply.
 		RequestController<BaseResult> controller = new RequestController<BaseResult>(
-				activity, type, handler, msgError);
+				activity, type, handler, 2);
 
 		controller.loadData(HttpMethod.POST, "", parmas, simpleName);
 	}
@@ -433,14 +432,14 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 		int total = 0;
 		// Each option's number must be a decimal integer string, otherwise Integer.valueOf throws.
 		for (int i = 0; i<selects.size(); i++){
-			int vinte = Integer.valueOf(selects.get(i).getNumber());
-			total += vinte;
+			int votes = Integer.valueOf(selects.get(i).getNumber());
+			total += votes;
 		}
 		boolean joined = false;
 		for (int i = 0; i < selects.size(); i++) {
 			LinearLayout resultItem = (LinearLayout) LayoutInflater.from(
 					activity).inflate(R.layout.item_vote_result, null);
-			TextView s = (TextView) resultItem.findViewById(R.id.vote_text);
+			TextView optionText = (TextView) resultItem.findViewById(R.id.vote_text);
 
 			CheckBox box = (CheckBox) resultItem
 					.findViewById(R.id.vote_checkBox);
@@ -458,7 +457,7 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 
 			ProgressBar bar = (ProgressBar) resultItem
 					.findViewById(R.id.vote_progress);
-			TextView tView = (TextView) resultItem.findViewById(R.id.vote_num);
+			TextView countText = (TextView) resultItem.findViewById(R.id.vote_num);
 
 			int count = Integer.valueOf(selects.get(i).getNumber());
 
@@ -469,10 +468,10 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 			}else {
 				bar.setProgress((int) (count * 1.0F / total * 100));
 			}
-			tView.setText(String.valueOf(count) + "票");
+			countText.setText(String.valueOf(count) + "票");
 
 			resultLayout.addView(resultItem);
-			s.setText(selects.get(i).getDetail());
+			optionText.setText(selects.get(i).getDetail());
 
 			// 记录该行对应的选项
 			resultItem.setTag(selects.get(i));
@@ -504,8 +503,8 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 		int count = resultLayout.getChildCount();
 		for (int i = 0; i < count; i++) {
 			View item = resultLayout.getChildAt(i);
-			CheckBox r = (CheckBox) item.findViewById(R.id.vote_checkBox);
-			r.setChecked(false);
+			CheckBox box = (CheckBox) item.findViewById(R.id.vote_checkBox);
+			box.setChecked(false);
 		}
 	}
 
@@ -517,8 +516,8 @@ public class ActivityVoteDetailActivity extends TitleBarActivity implements View
 		int count = resultLayout.getChildCount();
 		for (int i = 0; i < count; i++) {
 			LinearLayout item = (LinearLayout) resultLayout.getChildAt(i);
-			CheckBox r = (CheckBox) item.findViewById(R.id.vote_checkBox);
-			if (r.isChecked()) {
+			CheckBox box = (CheckBox) item.findViewById(R.id.vote_checkBox);
+			if (box.isChecked()) {
 				checkedSelects.add((VoteSelect) item.getTag());
 			}
 		}

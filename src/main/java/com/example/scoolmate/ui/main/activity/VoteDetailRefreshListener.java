@@ -3,8 +3,8 @@ package com.example.scoolmate.ui.main.activity;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 /**
- * Pull listener for the vote detail page. a has no body; b loads more comments and then calls
- * refreshLayout.loadmoreFinish(0).
+ * Pull listener for the vote detail page. onRefresh has no body; onLoadMore loads more comments
+ * and then calls refreshLayout.loadmoreFinish(0).
  */
 class VoteDetailRefreshListener implements PullToRefreshLayout.OnRefreshListener {
     final ActivityVoteDetailActivity activity;
