@@ -39,11 +39,11 @@ public class TogetherActivityListFragment extends PullListFragment{
 	protected int pageSize = 10;
 
 	/**
-	 * Used as msg.what; requests in this class always pass MODE_REFRESH.
+	 * msg.what of a parsed reply; requests in this class also pass it as their tag.
 	 */
-	public final int MODE_REFRESH = 1;
+	public final int MSG_LOAD_SUCCESS = 1;
 
-	public final int MODE_LOAD_MORE = 2;
+	public final int MSG_LOAD_ERROR = 2;
 
 	/**
 	 * The last page received. Null means the next request asks for page 1.
@@ -112,7 +112,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 					pageNumber + "", null);
 			Type type = new TogetherResultTypeToken(this).getType();
 			new RequestController<BaseResultList<String, QueryActivityResult>>(
-					activity, type, handler, MODE_REFRESH).loadData(
+					activity, type, handler, MSG_LOAD_SUCCESS).loadData(
 					HttpMethod.POST, "", params, simpleName);
 		} else {
 			// pageIndex is 1 for a first-page load and 0 after a load-more pull; only the latter
@@ -131,7 +131,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 			super.onMessage(msg);
 			refreshLayout.setVisibility(View.VISIBLE);
 			switch (msg.what) {
-			case MODE_REFRESH:
+			case MSG_LOAD_SUCCESS:
 				tipsLayout.hideStatus();
 				ActivityApplication.getInstance();
 				// The key is spelled "togerther_need_update" here and in onResume; both must
@@ -160,9 +160,9 @@ public class TogetherActivityListFragment extends PullListFragment{
 					showShortToast(contentResult==null?"服务器异常":contentResult.getResponseDesc());
 				}
 				break;
-			// No request here passes MODE_LOAD_MORE. This case hides the list and shows a server
-			// error toast.
-			case MODE_LOAD_MORE:
+			// A failed request comes back as MSG_LOAD_ERROR. This case hides the list and shows a
+			// server error toast.
+			case MSG_LOAD_ERROR:
 				refreshLayout.setVisibility(View.GONE);
 				tipsLayout.showStatus(2);
 				showShortToast("服务器异常");
