@@ -66,9 +66,9 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 		// Stops the pull-down spinner on the first page and the load-more spinner otherwise. It
 		// runs before the reply is checked, so the spinner stops on errors as well.
 		if(pageIndex == 1)
-			refreshLayout.refreshFinish(0);    
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);    
 		else
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		switch (msg.what)
 		{
 		case 1:
@@ -141,10 +141,10 @@ public class ActivityDetailPersonMoreActivity extends TitleBarActivity
 		int page = 1;
 		if(pageResult!=null && !pageResult.hasNaxt()){
 			if(pageIndex == 1)
-				refreshLayout.refreshFinish(0);   
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);   
 			else{
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 				
 			return;

@@ -63,9 +63,9 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 	{
 		super.onMessage(msg);
 		if(pageIndex == 1)
-			refreshLayout.refreshFinish(0);
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		else
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		switch (msg.what)
 		{
 		case 1:
@@ -144,11 +144,11 @@ public class ActivityDetailPinglunMoreActivity extends TitleBarActivity
 		if (pageResult != null && !pageResult.hasNaxt())
 		{
 			if (pageIndex == 1)
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			else
 			{
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 
 			return;

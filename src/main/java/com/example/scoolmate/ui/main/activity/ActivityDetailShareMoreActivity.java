@@ -68,9 +68,9 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 	protected void onMessage(Message message) {
 		super.onMessage(message);
 		if (pageIndex == 1)
-			refreshLayout.refreshFinish(0);
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		else
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			switch (message.what) {
 			case msgSuccess:
 				BaseResultList<String, Share> list = (BaseResultList<String, Share>)message.obj;
@@ -156,10 +156,10 @@ public class ActivityDetailShareMoreActivity extends TitleBarActivity  {
 		}else{
 			
 			if (pageIndex == 1){
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			}else{
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}
 	}

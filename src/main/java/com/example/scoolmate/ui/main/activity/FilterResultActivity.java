@@ -72,14 +72,14 @@ public class FilterResultActivity extends TitleBarActivity implements PullToRefr
 
 	@Override
 	public void onRefresh(PullToRefreshLayout layout) {
-		layout.refreshFinish(0);
+		layout.refreshFinish(PullToRefreshLayout.SUCCEED);
 	}
 
 	@Override
 	public void onLoadMore(PullToRefreshLayout layout) {
 		if (!pageResult.hasNaxt()) {
 			showShortToast("没有更多数据");
-			layout.loadmoreFinish(0);
+			layout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			return;
 		}
 		RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryActivity2.getNo(),
@@ -92,7 +92,7 @@ public class FilterResultActivity extends TitleBarActivity implements PullToRefr
 	@Override
 	protected void onMessage(Message msg) {
 		super.onMessage(msg);
-		refreshLayout.loadmoreFinish(0);
+		refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		if (msg.what != 1) {
 			showShortToast("服务器异常");
 			return;

@@ -16,6 +16,8 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.util.ImageLoader;
+import com.example.scoolmate.widget.TipsLayout;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -83,7 +85,7 @@ public class SportActivityListFragment extends PullListFragment{
 		// 加载数据
 		loadData();
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showStatus(1);
+		tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 
 	}
 
@@ -139,10 +141,10 @@ public class SportActivityListFragment extends PullListFragment{
 			// pageIndex is 1 for a first-page load and 0 after a load-more pull; only the latter
 			// shows the toast.
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}
 	}
@@ -174,7 +176,7 @@ public class SportActivityListFragment extends PullListFragment{
 				} else {
 					// An empty page hides the list and switches to the tips layout.
 					refreshLayout.setVisibility(View.GONE);
-					tipsLayout.showStatus(3);
+					tipsLayout.showStatus(TipsLayout.STATUS_EMPTY);
 				}
 			} else {
 				showShortToast(contentResult==null?"服务器异常":contentResult.getResponseDesc());
@@ -184,19 +186,19 @@ public class SportActivityListFragment extends PullListFragment{
 		// error toast.
 		case MSG_LOAD_ERROR:
 			refreshLayout.setVisibility(View.GONE);
-			tipsLayout.showStatus(2);
+			tipsLayout.showStatus(TipsLayout.STATUS_LOAD_FAILED);
 			showShortToast("服务器异常");
 			break;
 		}
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().refreshFinish(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(PullToRefreshLayout.SUCCEED);
 		}
 		// Ends the current gesture by pageIndex, the same way requestData's no-more-pages branch
 		// does.
 		if (pageIndex == 1) {
-			refreshLayout.refreshFinish(0);
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		} else {
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 
 	}
@@ -213,7 +215,7 @@ public class SportActivityListFragment extends PullListFragment{
 				pageIndex = 1;
 				result = null;
 				refreshLayout.setVisibility(View.GONE);
-				tipsLayout.showStatus(1);
+				tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 				requestData();
 			}
 			}

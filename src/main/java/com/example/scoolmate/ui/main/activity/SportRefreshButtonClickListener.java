@@ -3,6 +3,7 @@ package com.example.scoolmate.ui.main.activity;
 import android.view.View;
 
 import com.example.scoolmate.bean.QueryActivityResult;
+import com.example.scoolmate.widget.TipsLayout;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ class SportRefreshButtonClickListener implements View.OnClickListener {
 		fragment.result = null;
 		fragment.items = new ArrayList<QueryActivityResult>();
 		fragment.refreshLayout.setVisibility(View.GONE);
-		fragment.tipsLayout.showStatus(1);
+		fragment.tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 		fragment.requestData();
 	}
 }

@@ -16,6 +16,8 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.util.ImageLoader;
+import com.example.scoolmate.widget.TipsLayout;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -75,7 +77,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 		// call requests again.
 		requestData();
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showStatus(1);
+		tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 	}
 
 	// 活动列表点击事件
@@ -118,10 +120,10 @@ public class TogetherActivityListFragment extends PullListFragment{
 			// pageIndex is 1 for a first-page load and 0 after a load-more pull; only the latter
 			// shows the toast.
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}
 	}
@@ -154,7 +156,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 						adapter.replaceItems(items);
 					} else {
 						refreshLayout.setVisibility(View.GONE);
-						tipsLayout.showStatus(3);
+						tipsLayout.showStatus(TipsLayout.STATUS_EMPTY);
 					}
 				} else {
 					showShortToast(contentResult==null?"服务器异常":contentResult.getResponseDesc());
@@ -164,18 +166,18 @@ public class TogetherActivityListFragment extends PullListFragment{
 			// server error toast.
 			case MSG_LOAD_ERROR:
 				refreshLayout.setVisibility(View.GONE);
-				tipsLayout.showStatus(2);
+				tipsLayout.showStatus(TipsLayout.STATUS_LOAD_FAILED);
 				showShortToast("服务器异常");
 				break;
 			}
 			if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-				tipsLayout.getmLoadEmptyView().refreshFinish(0);
+				tipsLayout.getmLoadEmptyView().refreshFinish(PullToRefreshLayout.SUCCEED);
 			}
 			// Ends the current gesture by pageIndex, matching requestData's no-more-pages branch.
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 
 	}
@@ -192,7 +194,7 @@ public class TogetherActivityListFragment extends PullListFragment{
 				pageIndex = 1;
 				result = null;
 				refreshLayout.setVisibility(View.GONE);
-				tipsLayout.showStatus(1);
+				tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 				requestData();
 			}
 			}

@@ -4,7 +4,7 @@ import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 /**
  * Pull listener for the vote detail page. onRefresh has no body; onLoadMore loads more comments
- * and then calls refreshLayout.loadmoreFinish(0).
+ * and then calls refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED).
  */
 class VoteDetailRefreshListener implements PullToRefreshLayout.OnRefreshListener {
     final ActivityVoteDetailActivity activity;
@@ -21,6 +21,6 @@ class VoteDetailRefreshListener implements PullToRefreshLayout.OnRefreshListener
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         activity.loadMoreComments();
-        activity.refreshLayout.loadmoreFinish(0);
+        activity.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 }

@@ -17,6 +17,8 @@ import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
 import com.example.scoolmate.util.ImageLoader;
+import com.example.scoolmate.widget.TipsLayout;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 
@@ -63,7 +65,7 @@ public class VoteListFragment extends PullListFragment {
 		adapterReady = true;
 		loadData();
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showStatus(1);
+		tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -79,7 +81,7 @@ public class VoteListFragment extends PullListFragment {
 				if (result.getResultList() == null || result.getResultList().getRows() == null
 						|| result.getResultList().getRows().size() <= 0) {
 					refreshLayout.setVisibility(View.GONE);
-					tipsLayout.showStatus(3);
+					tipsLayout.showStatus(TipsLayout.STATUS_EMPTY);
 					break;
 				}
 				resultList = result.getResultList();
@@ -97,19 +99,19 @@ public class VoteListFragment extends PullListFragment {
 			break;
 		case MSG_LOAD_ERROR:
 			refreshLayout.setVisibility(View.GONE);
-			tipsLayout.showStatus(2);
+			tipsLayout.showStatus(TipsLayout.STATUS_LOAD_FAILED);
 			showShortToast("服务器异常");
 			break;
 		}
 
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().refreshFinish(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(PullToRefreshLayout.SUCCEED);
 		}
 
 		if (pageIndex == 1) {
-			refreshLayout.refreshFinish(0);
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		} else {
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 
 	}
@@ -161,10 +163,10 @@ public class VoteListFragment extends PullListFragment {
 		int page = 1;
 		if (resultList != null && !resultList.hasNaxt()) {
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 		} else {
             if(resultList != null){

@@ -2,6 +2,8 @@ package com.example.scoolmate.ui.main.activity;
 
 import android.view.View;
 
+import com.example.scoolmate.widget.TipsLayout;
+
 import java.util.ArrayList;
 
 class VoteRetryClickListener implements View.OnClickListener
@@ -18,7 +20,7 @@ class VoteRetryClickListener implements View.OnClickListener
         this.fragment.pageIndex = 1;
         this.fragment.resultList = null;
         this.fragment.refreshLayout.setVisibility(View.GONE);
-        this.fragment.tipsLayout.showStatus(1);
+        this.fragment.tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
         this.fragment.voteList = new ArrayList<>();
         this.fragment.loadNextPage();
     }
