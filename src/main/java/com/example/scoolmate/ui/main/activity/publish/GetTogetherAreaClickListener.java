@@ -14,7 +14,7 @@ class GetTogetherAreaClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// cityIndex 0 marks the area dialog, as opposed to 1 for the theme dialog.
 		this.activity.cityIndex = 0;
 		this.activity.provinces = ProvinceDbHelper

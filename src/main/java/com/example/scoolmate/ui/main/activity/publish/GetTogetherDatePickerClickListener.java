@@ -10,7 +10,7 @@ class GetTogetherDatePickerClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The activity handles both chooser buttons. Listeners are attached after show(), on every
 		// click.
 		this.activity.chooserDialog.show();

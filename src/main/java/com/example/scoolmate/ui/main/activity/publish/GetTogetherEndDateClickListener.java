@@ -10,7 +10,7 @@ class GetTogetherEndDateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// pickerIndex 1 makes the picked date fill the end time. It must be set before the picker
 		// opens.
 		this.activity.pickerIndex = 1;

@@ -13,14 +13,14 @@ class GetTogetherOtherActivityClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(this.activity.activity,
+	public void onClick(View view) {
+		Intent intent = new Intent(this.activity.activity,
 				PublishOtherActivity.class);
-		Bundle localBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// Passes the current togetherAdd, possibly null, as the starting data. 256 is the request
 		// code the returning result is matched by.
-		localBundle.putSerializable("activityadd", this.activity.togetherAdd);
-		localIntent.putExtras(localBundle);
-		this.activity.startActivityForResult(localIntent, 256);
+		bundle.putSerializable("activityadd", this.activity.togetherAdd);
+		intent.putExtras(bundle);
+		this.activity.startActivityForResult(intent, 256);
 	}
 }

@@ -16,15 +16,15 @@ class GetTogetherProvinceWheelListener implements OnWheelChangedListener {
 	}
 
 	/**
-	 * When the province wheel moves to new index paramInt2, that province's cities are reloaded
+	 * When the province wheel moves to new index newValue, that province's cities are reloaded
 	 * and the second wheel's adapter is swapped, so the cities match the province.
 	 */
 	@Override
-	public void onChanged(AbstractWheel paramAbstractWheel, int paramInt1, int paramInt2) {
+	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		activity.cities = ProvinceDbHelper.getCities(activity.activity,
-				(Province) activity.provinces.get(paramInt2));
-		CityWheelAdapter localCityWheelAdapter = new CityWheelAdapter(
+				(Province) activity.provinces.get(newValue));
+		CityWheelAdapter cityAdapter = new CityWheelAdapter(
 				activity.activity, R.layout.wheel_flow_item, activity.cities);
-		activity.provincePicker.setSecondWheelAdapter(localCityWheelAdapter);
+		activity.provincePicker.setSecondWheelAdapter(cityAdapter);
 	}
 }

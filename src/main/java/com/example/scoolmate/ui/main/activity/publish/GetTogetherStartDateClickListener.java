@@ -10,7 +10,7 @@ class GetTogetherStartDateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// pickerIndex 0 makes the picked date fill the start time. It must be set before the
 		// picker opens.
 		this.activity.pickerIndex = 0;

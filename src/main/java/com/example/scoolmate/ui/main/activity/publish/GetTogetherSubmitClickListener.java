@@ -15,7 +15,7 @@ class GetTogetherSubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// When getWeixinIn() is true and the register message is "0", the user is sent to
 		// PersonalMessageOneActivity instead.
 		if ((UserPrefs.getPrefs().getWeixinIn())

@@ -14,7 +14,7 @@ class GetTogetherThemeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// cityIndex is 1 for this theme dialog and 0 for the area dialog. The city fields are
 		// reused to hold the three fixed theme texts.
 		activity.cityIndex = 1;

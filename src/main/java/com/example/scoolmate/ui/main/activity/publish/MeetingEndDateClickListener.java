@@ -10,7 +10,7 @@ class MeetingEndDateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// pickerIndex 1 sends the picked date to the end time field. Set it before opening the
 		// picker.
 		activity.pickerIndex = 1;

@@ -10,7 +10,7 @@ class MeetingOtherActivityClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Opens PublishOtherActivity without the "activityadd" bundle or request code that the
 		// get-together screen uses.
 		activity.openActivity(PublishOtherActivity.class);

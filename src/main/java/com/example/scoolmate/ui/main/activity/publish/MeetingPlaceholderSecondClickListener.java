@@ -12,7 +12,7 @@ class MeetingPlaceholderSecondClickListener implements View.OnClickListener {
 	 * Clicks are ignored; this handler does nothing.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		
 	}
 

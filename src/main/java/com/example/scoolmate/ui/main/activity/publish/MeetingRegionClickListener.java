@@ -14,7 +14,7 @@ class MeetingRegionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The fixed lists are rebuilt on each click: one region on the first wheel and four cities
 		// on the second, shown in this order.
 		activity.placeList = new ArrayList();

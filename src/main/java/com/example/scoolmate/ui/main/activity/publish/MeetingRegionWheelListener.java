@@ -14,15 +14,15 @@ class MeetingRegionWheelListener implements WheelPicker.OnWheelChangedListener {
 	public void onChangeFinished() {
 	}
 
-	public void onChanged(AbstractWheel paramAbstractWheel1,
-			AbstractWheel paramAbstractWheel2) {
+	public void onChanged(AbstractWheel first,
+			AbstractWheel second) {
 		// Joins the region from the first wheel and the city from the second with no separator,
 		// e.g. "广东" and "广州市" give "广东广州市".
 		activity.placeView.setText(new StringBuilder(String
 				.valueOf((String) activity.placeList
-						.get(paramAbstractWheel1.getCurrentItem())))
+						.get(first.getCurrentItem())))
 				.append((String) activity.placeNames
-						.get(paramAbstractWheel2.getCurrentItem()))
+						.get(second.getCurrentItem()))
 				.toString());
 	}
 

@@ -10,7 +10,7 @@ class MeetingStartDateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// pickerIndex 0 sends the picked date to the start time field. Set it before opening the
 		// picker.
 		activity.pickerIndex = 0;

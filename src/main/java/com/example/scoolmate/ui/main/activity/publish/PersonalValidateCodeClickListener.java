@@ -19,24 +19,24 @@ class PersonalValidateCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Only emptiness after trimming is checked. No length or format check is made here.
 		if (TextUtils.isEmpty(this.activity.phoneEdit.getText().toString()
 				.trim()))
 			this.activity.showShortToast("手机号不能为空");
 		else {
 			this.activity.codeButton.startCountDown();
-			String str = HttpRequestUtil.getPhoneMassageDataMasg(
+			String data = HttpRequestUtil.getPhoneMassageDataMasg(
 					this.activity.phoneEdit.getText().toString(), "1");
-			RequestParams localRequestParams = HttpRequestUtil.getBasicRequestData(
-					SerCodeAndNo.ValidateCode.getNo(), str, null, null, null);
-			Type localType = new PersonalValidateCodeResultTypeToken(this)
+			RequestParams params = HttpRequestUtil.getBasicRequestData(
+					SerCodeAndNo.ValidateCode.getNo(), data, null, null, null);
+			Type type = new PersonalValidateCodeResultTypeToken(this)
 					.getType();
 			// Sent as a POST. The reply is parsed as BaseResult<HashMap<String, String>> and
 			// delivered to the activity's handler.
-			new RequestController(this.activity.activity, localType,
+			new RequestController(this.activity.activity, type,
 					this.activity.handler, 0).loadData(HttpRequest.HttpMethod.POST, "",
-					localRequestParams, "");
+					params, "");
 		}
 	}
 

@@ -13,7 +13,7 @@ class PublishOtherActionClickListener implements View.OnClickListener {
 	 * Every click opens the activity's date-time picker. The clicked view is ignored.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.showDateTimePicker();
 	}
 }

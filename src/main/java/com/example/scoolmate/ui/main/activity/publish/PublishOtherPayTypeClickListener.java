@@ -14,7 +14,7 @@ class PublishOtherPayTypeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The list is rebuilt on every click, so the wheel index maps to these two entries in this
 		// order.
 		activity.payTypes = new ArrayList();

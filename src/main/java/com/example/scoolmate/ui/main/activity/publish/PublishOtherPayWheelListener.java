@@ -19,10 +19,10 @@ class PublishOtherPayWheelListener implements WheelPicker.OnWheelChangedListener
 	}
 
 	@Override
-	public void onChanged(AbstractWheel paramAbstractWheel1,
-			AbstractWheel paramAbstractWheel2) {
+	public void onChanged(AbstractWheel first,
+			AbstractWheel second) {
 		// The wheel index must fall within payTypes, which is rebuilt each time the dialog opens.
 		activity.payTypeView.setText((CharSequence) activity.payTypes
-				.get(paramAbstractWheel1.getCurrentItem()));
+				.get(first.getCurrentItem()));
 	}
 }

@@ -14,7 +14,7 @@ class PublishOtherSubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Checks run in order and stop at the first failure, so only one toast shows. Nothing is
 		// stored until all checks pass.
 		String activityTime = activity.endTimeView.getText().toString().trim();
@@ -54,11 +54,11 @@ class PublishOtherSubmitClickListener implements View.OnClickListener {
 			if (activity.endDate != null) {
 				activity.activityAdd.setEndDate(activity.endDate);
 			}
-			Intent localIntent = new Intent();
-			localIntent.putExtra("activityadd", activity.activityAdd);
+			Intent intent = new Intent();
+			intent.putExtra("activityadd", activity.activityAdd);
 			// -1 equals RESULT_OK, so the starting activity receives the filled activityAdd under
 			// the "activityadd" key.
-			activity.setResult(-1, localIntent);
+			activity.setResult(-1, intent);
 			activity.activity.finish();
 		}
 	}

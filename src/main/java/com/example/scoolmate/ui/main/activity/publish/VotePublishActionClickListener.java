@@ -13,7 +13,7 @@ class VotePublishActionClickListener implements View.OnClickListener {
 	 * Every click opens the activity's date-time picker.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.showDateTimePicker();
 	}
 }

@@ -24,21 +24,21 @@ class VotePublishAddOptionClickListener implements View.OnClickListener {
 			activity.showShortToast("请输入类容");
 		else {
 			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					-1, -2);
-			LinearLayout localLinearLayout = (LinearLayout) LayoutInflater
+			LinearLayout optionRow = (LinearLayout) LayoutInflater
 					.from(activity.activity).inflate(R.layout.item_vote_add,
 							null);
-			TextView localTextView = (TextView) localLinearLayout
+			TextView nameView = (TextView) optionRow
 					.findViewById(R.id.item_vote_name);
-			Button localButton = (Button) localLinearLayout
+			Button deleteButton = (Button) optionRow
 					.findViewById(R.id.item_vote_delete);
-			activity.optionLayout.addView(localLinearLayout, localLayoutParams);
-			localTextView.setText(activity.optionInputEdit.getText().toString());
+			activity.optionLayout.addView(optionRow, layoutParams);
+			nameView.setText(activity.optionInputEdit.getText().toString());
 			// The row is kept as the delete button's tag. The activity is the button's click
 			// listener, so it receives the row.
-			localButton.setTag(localLinearLayout);
-			localButton.setOnClickListener(activity);
+			deleteButton.setTag(optionRow);
+			deleteButton.setOnClickListener(activity);
 			// Clears the input for the next option.
 			activity.optionInputEdit.setText("");
 		}

@@ -16,14 +16,14 @@ class VotePublishOptionWheelListener implements WheelPicker.OnWheelChangedListen
 	public void onChangeFinished() {
 	}
 
-	public void onChanged(AbstractWheel paramAbstractWheel1,
-			AbstractWheel paramAbstractWheel2) {
+	public void onChanged(AbstractWheel first,
+			AbstractWheel second) {
 		// voteType is one-based: the first wheel entry gives 1, the second gives 2. The label uses
 		// the zero-based index into voteTypes.
-		activity.voteType = (1 + paramAbstractWheel1.getCurrentItem());
+		activity.voteType = (1 + first.getCurrentItem());
 		Log.i("voteSelect", new StringBuilder(String.valueOf(activity.voteType))
 				.toString());
-		activity.voteTypeView.setText((CharSequence) activity.voteTypes.get(paramAbstractWheel1
+		activity.voteTypeView.setText((CharSequence) activity.voteTypes.get(first
 				.getCurrentItem()));
 	}
 }

@@ -17,7 +17,7 @@ class VotePublishSubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// When getWeixinIn() is true and the register message is "0", the user is sent to
 		// PersonalMessageOneActivity and nothing is submitted.
 		if ((UserPrefs.getPrefs().getWeixinIn())
@@ -43,26 +43,26 @@ class VotePublishSubmitClickListener implements View.OnClickListener {
 			} else if (activity.endDate.before(new Date())) {
 				activity.showShortToast("投票截止时间不能小于当前时间");
 			} else {
-				VoteAdd localVoteAdd = new VoteAdd();
-				localVoteAdd.setVoteName(name);
+				VoteAdd voteAdd = new VoteAdd();
+				voteAdd.setVoteName(name);
 				try {
 					// Parses the displayed text back with dateFormat and sends it as "yyyy-MM-dd
 					// HH:mm:ss". If parsing fails, the trace is printed and submission still goes
 					// ahead.
-					localVoteAdd.setEndTime(new SimpleDateFormat(
+					voteAdd.setEndTime(new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss").format(activity.dateFormat
 							.parse(endTime)));
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
-				localVoteAdd.setVoteType(new StringBuilder(
+				voteAdd.setVoteType(new StringBuilder(
 						String.valueOf(activity.voteType)).toString());
-				localVoteAdd.setSelect(activity.collectVoteNames());
-				localVoteAdd.setDetail(detail);
-				localVoteAdd.setDisplayType("1");
-				localVoteAdd.setAllowShare(activity.allowShareCheck.isChecked() ? "1"
+				voteAdd.setSelect(activity.collectVoteNames());
+				voteAdd.setDetail(detail);
+				voteAdd.setDisplayType("1");
+				voteAdd.setAllowShare(activity.allowShareCheck.isChecked() ? "1"
 						: "0");
-				activity.submitVote(localVoteAdd);
+				activity.submitVote(voteAdd);
 			}
 		}
 	}

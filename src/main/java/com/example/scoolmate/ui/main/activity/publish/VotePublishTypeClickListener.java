@@ -12,7 +12,7 @@ class VotePublishTypeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// voteTypes is refreshed before the dialog opens, so the labels come from the same list
 		// the wheel shows.
 		activity.voteTypes = activity.getVoteTypes();
