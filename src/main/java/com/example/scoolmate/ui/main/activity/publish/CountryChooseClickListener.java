@@ -19,7 +19,6 @@ class CountryChooseClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Intent intent = new Intent(activity.activity, CountryChooseActivity.class);
-    // Request code 1 marks the area-code pick, apart from registration's code 2.
-    activity.startActivityForResult(intent, 1);
+    activity.startActivityForResult(intent, PersonalMessageOneActivity.REQUEST_COUNTRY);
   }
 }

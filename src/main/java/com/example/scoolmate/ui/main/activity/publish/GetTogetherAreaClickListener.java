@@ -2,7 +2,6 @@ package com.example.scoolmate.ui.main.activity.publish;
 
 import android.view.View;
 
-import com.example.scoolmate.bean.Province;
 import com.example.scoolmate.util.ProvinceDbHelper;
 import com.example.scoolmate.util.WheelDialogHelper;
 
@@ -22,7 +21,7 @@ class GetTogetherAreaClickListener implements View.OnClickListener {
 		// The city wheel starts with the first province's cities. get(0) throws if the province
 		// list is empty.
 		this.activity.cities = ProvinceDbHelper.getCities(this.activity.activity,
-				(Province) this.activity.provinces.get(0));
+				this.activity.provinces.get(0));
 		this.activity.provincePicker = WheelDialogHelper.showAddressDialog(
 				this.activity.activity, this.activity.provinces,
 				this.activity.cities);

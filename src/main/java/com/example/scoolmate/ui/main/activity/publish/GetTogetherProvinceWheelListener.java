@@ -5,7 +5,6 @@ import antistatic.spinnerwheel.OnWheelChangedListener;
 
 import com.example.scoolmate.R;
 import com.example.scoolmate.adapter.CityWheelAdapter;
-import com.example.scoolmate.bean.Province;
 import com.example.scoolmate.util.ProvinceDbHelper;
 
 class GetTogetherProvinceWheelListener implements OnWheelChangedListener {
@@ -22,7 +21,7 @@ class GetTogetherProvinceWheelListener implements OnWheelChangedListener {
 	@Override
 	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		activity.cities = ProvinceDbHelper.getCities(activity.activity,
-				(Province) activity.provinces.get(newValue));
+				activity.provinces.get(newValue));
 		CityWheelAdapter cityAdapter = new CityWheelAdapter(
 				activity.activity, R.layout.wheel_flow_item, activity.cities);
 		activity.provincePicker.setSecondWheelAdapter(cityAdapter);

@@ -18,7 +18,7 @@ class GetTogetherThemeClickListener implements View.OnClickListener {
 		// cityIndex is 1 for this theme dialog and 0 for the area dialog. The city fields are
 		// reused to hold the three fixed theme texts.
 		activity.cityIndex = 1;
-		activity.cityNames = new ArrayList();
+		activity.cityNames = new ArrayList<>();
 		activity.cityNames.add("小伙伴们,一起吃饭吧!");
 		activity.cityNames.add("今天去打球，速度!");
 		activity.cityNames.add("不要跑，决战到天亮!");

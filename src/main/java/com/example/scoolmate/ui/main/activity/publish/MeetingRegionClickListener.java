@@ -17,9 +17,9 @@ class MeetingRegionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The fixed lists are rebuilt on each click: one region on the first wheel and four cities
 		// on the second, shown in this order.
-		activity.placeList = new ArrayList();
+		activity.placeList = new ArrayList<>();
 		activity.placeList.add("广东");
-		activity.placeNames = new ArrayList();
+		activity.placeNames = new ArrayList<>();
 		activity.placeNames.add("广州市");
 		activity.placeNames.add("深圳市");
 		activity.placeNames.add("湛江市");

@@ -18,12 +18,8 @@ class MeetingRegionWheelListener implements WheelPicker.OnWheelChangedListener {
 			AbstractWheel second) {
 		// Joins the region from the first wheel and the city from the second with no separator,
 		// e.g. "广东" and "广州市" give "广东广州市".
-		activity.placeView.setText(new StringBuilder(String
-				.valueOf((String) activity.placeList
-						.get(first.getCurrentItem())))
-				.append((String) activity.placeNames
-						.get(second.getCurrentItem()))
-				.toString());
+		activity.placeView.setText(activity.placeList.get(first.getCurrentItem())
+				+ activity.placeNames.get(second.getCurrentItem()));
 	}
 
 }

@@ -113,8 +113,8 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
         areaCodeView.addTextChangedListener(new CountryCodeWatcher(this));
     }
 
-    private static final int REQUEST_COUNTRY = 1;
-    private static final int REQUEST_REGISTER = 2;
+    static final int REQUEST_COUNTRY = 1;
+    static final int REQUEST_REGISTER = 2;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -17,7 +17,7 @@ class PublishOtherPayTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The list is rebuilt on every click, so the wheel index maps to these two entries in this
 		// order.
-		activity.payTypes = new ArrayList();
+		activity.payTypes = new ArrayList<>();
 		activity.payTypes.add("免费");
 		activity.payTypes.add("A-A");
 		activity.payTypeDialog = WheelDialogHelper.showWheelDialog(1, activity.activity,

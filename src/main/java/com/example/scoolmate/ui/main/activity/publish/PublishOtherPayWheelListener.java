@@ -22,7 +22,7 @@ class PublishOtherPayWheelListener implements WheelPicker.OnWheelChangedListener
 	public void onChanged(AbstractWheel first,
 			AbstractWheel second) {
 		// The wheel index must fall within payTypes, which is rebuilt each time the dialog opens.
-		activity.payTypeView.setText((CharSequence) activity.payTypes
+		activity.payTypeView.setText(activity.payTypes
 				.get(first.getCurrentItem()));
 	}
 }

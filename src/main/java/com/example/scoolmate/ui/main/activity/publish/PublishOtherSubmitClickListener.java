@@ -1,5 +1,6 @@
 package com.example.scoolmate.ui.main.activity.publish;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,9 +57,8 @@ class PublishOtherSubmitClickListener implements View.OnClickListener {
 			}
 			Intent intent = new Intent();
 			intent.putExtra("activityadd", activity.activityAdd);
-			// -1 equals RESULT_OK, so the starting activity receives the filled activityAdd under
-			// the "activityadd" key.
-			activity.setResult(-1, intent);
+			// The starting activity receives the filled activityAdd under the "activityadd" key.
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.activity.finish();
 		}
 	}

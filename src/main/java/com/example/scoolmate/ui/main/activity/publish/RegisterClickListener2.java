@@ -57,9 +57,7 @@ class RegisterClickListener2 implements View.OnClickListener {
       bundle.putSerializable("register", register);
       Intent intent = new Intent(activity.activity, PersonalMessageTwoActivity.class);
       intent.putExtras(bundle);
-      // Request code 2 marks this registration step, apart from the country picker's request code
-      // 1.
-      activity.startActivityForResult(intent, 2);
+      activity.startActivityForResult(intent, PersonalMessageOneActivity.REQUEST_REGISTER);
     } else if (!m.matches()) {
       //判断手机号是否正确
       activity.showShortToast("手机号格式不正确");

@@ -23,9 +23,8 @@ class VotePublishAddOptionClickListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(activity.optionInputEdit.getText().toString()))
 			activity.showShortToast("请输入类容");
 		else {
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					-1, -2);
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			LinearLayout optionRow = (LinearLayout) LayoutInflater
 					.from(activity.activity).inflate(R.layout.item_vote_add,
 							null);

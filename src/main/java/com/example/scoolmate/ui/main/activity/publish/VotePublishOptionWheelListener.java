@@ -21,9 +21,8 @@ class VotePublishOptionWheelListener implements WheelPicker.OnWheelChangedListen
 		// voteType is one-based: the first wheel entry gives 1, the second gives 2. The label uses
 		// the zero-based index into voteTypes.
 		activity.voteType = (1 + first.getCurrentItem());
-		Log.i("voteSelect", new StringBuilder(String.valueOf(activity.voteType))
-				.toString());
-		activity.voteTypeView.setText((CharSequence) activity.voteTypes.get(first
+		Log.i("voteSelect", String.valueOf(activity.voteType));
+		activity.voteTypeView.setText(activity.voteTypes.get(first
 				.getCurrentItem()));
 	}
 }

@@ -55,8 +55,7 @@ class VotePublishSubmitClickListener implements View.OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				voteAdd.setVoteType(new StringBuilder(
-						String.valueOf(activity.voteType)).toString());
+				voteAdd.setVoteType(String.valueOf(activity.voteType));
 				voteAdd.setSelect(activity.collectVoteNames());
 				voteAdd.setDetail(detail);
 				voteAdd.setDisplayType("1");
