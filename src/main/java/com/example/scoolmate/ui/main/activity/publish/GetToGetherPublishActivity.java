@@ -73,7 +73,7 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
     private String uploadImagePath = null;
 
     SuggestionSearch suggestionSearch = null;
-    ArrayList<String> cityNames;
+    ArrayList<String> themeNames;
     ArrayAdapter<String> placeAdapter;
     BottomChooserDialog chooserDialog;
     Date startDate;
@@ -81,10 +81,10 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
 
     Province selectedProvince;
     int pickerIndex;
-    int cityIndex;
+    int dialogType;
     City selectedCity;
     WheelPicker provincePicker;
-    WheelPicker cityPicker;
+    WheelPicker themePicker;
     ArrayList<Province> provinces;
     ArrayList<City> cities;
 
@@ -276,9 +276,9 @@ public class GetToGetherPublishActivity extends TitleBarActivity implements View
         spinnerButton = (ImageView) findViewById(R.id.publish_theme_spinner);
     }
 
-    WheelPicker.OnWheelChangedListener provinceListener = new GetToGetherWheelListener(this);
+    WheelPicker.OnWheelChangedListener choiceListener = new GetToGetherWheelListener(this);
 
-    antistatic.spinnerwheel.OnWheelChangedListener wheelListener = new GetTogetherProvinceWheelListener(this);
+    antistatic.spinnerwheel.OnWheelChangedListener provinceWheelListener = new GetTogetherProvinceWheelListener(this);
 
 
     @Override

@@ -15,9 +15,9 @@ class GetToGetherWheelListener implements WheelPicker.OnWheelChangedListener {
 
     @Override
     public void onChanged(AbstractWheel wheel, AbstractWheel child) {
-        // A cityIndex of 0 means the province/city wheels fill placeView. A cityIndex of 1 means a
+        // A dialogType of 0 means the province/city wheels fill placeView. A dialogType of 1 means a
         // single list fills themeEdit.
-        if (activity.cityIndex == 0) {
+        if (activity.dialogType == 0) {
             activity.selectedProvince = activity.provinces.get(wheel.getCurrentItem());
             activity.selectedCity = activity.cities.get(child.getCurrentItem());
             String proname = activity.provinces.get(wheel.getCurrentItem()).getName();
@@ -34,8 +34,8 @@ class GetToGetherWheelListener implements WheelPicker.OnWheelChangedListener {
             } else {
                 activity.placeView.setText(proname + citiesname);
             }
-        } else if (activity.cityIndex == 1) {
-            activity.themeEdit.setText(activity.cityNames.get(wheel.getCurrentItem()));
+        } else if (activity.dialogType == 1) {
+            activity.themeEdit.setText(activity.themeNames.get(wheel.getCurrentItem()));
         }
     }
 

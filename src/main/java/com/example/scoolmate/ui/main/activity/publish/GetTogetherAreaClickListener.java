@@ -14,8 +14,8 @@ class GetTogetherAreaClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// cityIndex 0 marks the area dialog, as opposed to 1 for the theme dialog.
-		this.activity.cityIndex = 0;
+		// dialogType 0 marks the area dialog, as opposed to 1 for the theme dialog.
+		this.activity.dialogType = 0;
 		this.activity.provinces = ProvinceDbHelper
 				.getProvinces(this.activity.activity);
 		// The city wheel starts with the first province's cities. get(0) throws if the province
@@ -25,7 +25,7 @@ class GetTogetherAreaClickListener implements View.OnClickListener {
 		this.activity.provincePicker = WheelDialogHelper.showAddressDialog(
 				this.activity.activity, this.activity.provinces,
 				this.activity.cities);
-		this.activity.provincePicker.setOnWheelChangedListener(this.activity.provinceListener);
-		this.activity.provincePicker.setOnWheelChangedListener(this.activity.wheelListener);
+		this.activity.provincePicker.setOnWheelChangedListener(this.activity.choiceListener);
+		this.activity.provincePicker.setOnWheelChangedListener(this.activity.provinceWheelListener);
 	}
 }

@@ -15,16 +15,15 @@ class GetTogetherThemeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// cityIndex is 1 for this theme dialog and 0 for the area dialog. The city fields are
-		// reused to hold the three fixed theme texts.
-		activity.cityIndex = 1;
-		activity.cityNames = new ArrayList<>();
-		activity.cityNames.add("小伙伴们,一起吃饭吧!");
-		activity.cityNames.add("今天去打球，速度!");
-		activity.cityNames.add("不要跑，决战到天亮!");
-		activity.cityPicker = WheelDialogHelper.showWheelDialog(1,
-				activity.activity, activity.cityNames, null);
-		activity.cityPicker.setOnWheelChangedListener(activity.provinceListener);
-		activity.cityPicker.setTitle("活动主题");
+		// dialogType is 1 for this theme dialog and 0 for the area dialog.
+		activity.dialogType = 1;
+		activity.themeNames = new ArrayList<>();
+		activity.themeNames.add("小伙伴们,一起吃饭吧!");
+		activity.themeNames.add("今天去打球，速度!");
+		activity.themeNames.add("不要跑，决战到天亮!");
+		activity.themePicker = WheelDialogHelper.showWheelDialog(1,
+				activity.activity, activity.themeNames, null);
+		activity.themePicker.setOnWheelChangedListener(activity.choiceListener);
+		activity.themePicker.setTitle("活动主题");
 	}
 }

@@ -33,7 +33,7 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
     LinearLayout codeLayout;
     private String pendingPhone;
 
-    public final int sendCodeWhat = 1;
+    public final int loadSuccessWhat = 1;
     public final int serverErrorWhat = 2;
 
     @Override
@@ -70,7 +70,7 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
         super.onMessage(msg);
         hideLoading();
         switch (msg.what) {
-            case sendCodeWhat:
+            case loadSuccessWhat:
                 switch (msg.arg1) {
                     case 0:
                         codeButton.onRequestFinished();

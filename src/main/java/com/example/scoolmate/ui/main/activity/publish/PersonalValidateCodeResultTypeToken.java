@@ -14,7 +14,7 @@ class PersonalValidateCodeResultTypeToken extends
 	final PersonalValidateCodeClickListener outer;
 
 	PersonalValidateCodeResultTypeToken(
-			final PersonalValidateCodeClickListener activity) {
-		this.outer = activity;
+			final PersonalValidateCodeClickListener outer) {
+		this.outer = outer;
 	}
 }
