@@ -58,8 +58,8 @@ public class MettingPublishActivity extends TitleBarActivity {
     @Override
     protected void initData() {
 
-        rightText.setOnClickListener(new MeetingPlaceholderClickListener(this));
-        picView.setOnClickListener(new MeetingPlaceholderSecondClickListener(this));
+        rightText.setOnClickListener(new MeetingPublishPlaceholderClickListener(this));
+        picView.setOnClickListener(new MeetingPicturePlaceholderClickListener(this));
         startTimeView.setOnClickListener(new MeetingStartDateClickListener(this));
         endTimeView.setOnClickListener(new MeetingEndDateClickListener(this));
         placeView.setOnClickListener(new MeetingRegionClickListener(this));

@@ -108,7 +108,7 @@ public class PersonalMessageOneActivity extends TitleBarActivity {
     protected void initData() {
 
         codeButton.setOnClickListener(new PersonalValidateCodeClickListener(this));
-        rightText.setOnClickListener(new RegisterClickListener2(this));
+        rightText.setOnClickListener(new RegisterNextClickListener(this));
         countryView.setOnClickListener(new CountryChooseClickListener(this));
         areaCodeView.addTextChangedListener(new CountryCodeWatcher(this));
     }

@@ -2,10 +2,10 @@ package com.example.scoolmate.ui.main.activity.publish;
 
 import android.view.View;
 
-class MeetingPlaceholderClickListener implements View.OnClickListener {
+class MeetingPublishPlaceholderClickListener implements View.OnClickListener {
 	final MettingPublishActivity activity;
 
-	MeetingPlaceholderClickListener(final MettingPublishActivity activity) {
+	MeetingPublishPlaceholderClickListener(final MettingPublishActivity activity) {
 		this.activity = activity;
 	}
 	/**

@@ -14,10 +14,10 @@ import java.util.regex.Pattern;
  * Register button handler. Checks run in order and only the first failing one shows a toast. A
  * non-+86 area code skips the phone-format and code checks.
  */
-class RegisterClickListener2 implements View.OnClickListener {
+class RegisterNextClickListener implements View.OnClickListener {
   final PersonalMessageOneActivity activity;
 
-  RegisterClickListener2(final PersonalMessageOneActivity activity) {
+  RegisterNextClickListener(final PersonalMessageOneActivity activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.example.scoolmate.ui.main.activity.publish;
 
 import android.view.View;
 
-class MeetingPlaceholderSecondClickListener implements View.OnClickListener {
+class MeetingPicturePlaceholderClickListener implements View.OnClickListener {
 	final MettingPublishActivity activity;
 
-	MeetingPlaceholderSecondClickListener(final MettingPublishActivity activity) {
+	MeetingPicturePlaceholderClickListener(final MettingPublishActivity activity) {
 		this.activity = activity;
 	}
 	/**
