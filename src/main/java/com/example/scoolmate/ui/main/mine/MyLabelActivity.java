@@ -119,13 +119,13 @@ public class MyLabelActivity extends TitleBarActivity
     @Override
     protected void initListeners() {
         titleText.setText("我的标签");
-        Type type = new LabelListTypeToken2(this).getType();
+        Type type = new CachedLabelListTypeToken(this).getType();
         // An empty cached string means nothing has been stored yet, so the list is fetched.
         // Otherwise it is parsed from the cached JSON.
         if (UserPrefs.getPrefs().getPersonLabel().equals("")) {
             queryLabels();
         } else {
-            labels=(ArrayList<Label>) JsonUtil.getInstance()
+            labels=JsonUtil.getInstance()
                     .getJsonParser().fromJson(UserPrefs.getPrefs().getPersonLabel(), type);
         }
         // This activity is the adapter's click listener, so item clicks arrive in onClick.

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Subclassed so Gson can read the full generic type ArrayList<Label> at runtime despite erasure.
  */
 @SuppressWarnings("serial")
-class LabelListTypeToken2 extends
+class CachedLabelListTypeToken extends
 		TypeToken<ArrayList<Label>> {
 	final MyLabelActivity activity;
 
-	LabelListTypeToken2(MyLabelActivity myLabelActivity) {
+	CachedLabelListTypeToken(MyLabelActivity myLabelActivity) {
 		activity = myLabelActivity;
 	}
 }
