@@ -25,11 +25,11 @@ class GenderPickClickListener implements View.OnClickListener {
 		activity.selectedIndex = 0;
 		activity.wheelItems.add("男");
 		activity.wheelItems.add("女");
-		activity.provinceWheel = WheelDialogHelper.showWheelDialog(
+		activity.itemPicker = WheelDialogHelper.showWheelDialog(
 				1, activity.activity,
 				activity.wheelItems, null);
 		// Same listener as the other pickers; it relies on selectedIndex set above.
-		activity.provinceWheel.setOnWheelChangedListener(activity.wheelChangedListener);
-		activity.provinceWheel.setTitle("性别");
+		activity.itemPicker.setOnWheelChangedListener(activity.wheelChangedListener);
+		activity.itemPicker.setTitle("性别");
 	}
 }

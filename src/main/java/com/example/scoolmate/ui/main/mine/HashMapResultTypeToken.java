@@ -11,9 +11,9 @@ import java.util.HashMap;
 @SuppressWarnings("serial")
 class HashMapResultTypeToken extends
 		TypeToken<BaseResult<HashMap<String, String>>> {
-	final SaveMessageClickListener activity;
+	final SaveMessageClickListener listener;
 
 	HashMapResultTypeToken(SaveMessageClickListener saveMessageClickListener) {
-		activity = saveMessageClickListener;
+		listener = saveMessageClickListener;
 	}
 }

@@ -40,12 +40,12 @@ class HobbyPickClickListener implements View.OnClickListener {
 		activity.wheelItems.add("阅读");
 		activity.wheelItems.add("饮茶");
 		activity.wheelItems.add("其他");
-		activity.provinceWheel = WheelDialogHelper.showWheelDialog(
+		activity.itemPicker = WheelDialogHelper.showWheelDialog(
 				1, activity.activity,
 				activity.wheelItems, null);
 		// Same listener as the other pickers; it relies on selectedIndex set above.
-		activity.provinceWheel
+		activity.itemPicker
 				.setOnWheelChangedListener(activity.wheelChangedListener);
-		activity.provinceWheel.setTitle("爱好");
+		activity.itemPicker.setTitle("爱好");
 	}
 }

@@ -36,12 +36,12 @@ class IndustryPickClickListener implements View.OnClickListener {
 		activity.wheelItems.add("文化|传媒|娱乐|体育");
 		activity.wheelItems.add("能源|矿产|环保");
 		activity.wheelItems.add("政府|非盈利机构");
-		activity.provinceWheel = WheelDialogHelper.showWheelDialog(
+		activity.itemPicker = WheelDialogHelper.showWheelDialog(
 				1, activity.activity,
 				activity.wheelItems, null);
 		// Same listener as the other pickers; it relies on selectedIndex set above.
-		activity.provinceWheel
+		activity.itemPicker
 				.setOnWheelChangedListener(activity.wheelChangedListener);
-		activity.provinceWheel.setTitle("行业");
+		activity.itemPicker.setTitle("行业");
 	}
 }

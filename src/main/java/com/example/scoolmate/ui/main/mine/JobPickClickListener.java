@@ -38,12 +38,12 @@ class JobPickClickListener implements View.OnClickListener {
 		activity.wheelItems.add("翻译");
 		activity.wheelItems.add("司机");
 		activity.wheelItems.add("公务员");
-		activity.provinceWheel = WheelDialogHelper.showWheelDialog(
+		activity.itemPicker = WheelDialogHelper.showWheelDialog(
 				1, activity.activity,
 				activity.wheelItems, null);
 		// Same listener as the other pickers; it relies on selectedIndex set above.
-		activity.provinceWheel
+		activity.itemPicker
 				.setOnWheelChangedListener(activity.wheelChangedListener);
-		activity.provinceWheel.setTitle("职业");
+		activity.itemPicker.setTitle("职业");
 	}
 }

@@ -34,7 +34,6 @@ import com.example.scoolmate.widget.BottomChooserDialog;
 import com.example.scoolmate.widget.WheelPicker;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -52,7 +51,7 @@ public class MyMessageEditActivity extends TitleBarActivity
 
     PersonMessage person;
 
-    WheelPicker provinceWheel, cityWheel;
+    WheelPicker itemPicker, regionPicker;
     ArrayList<String> wheelItems;
     ArrayList<City> cities;
     ArrayList<Province> provinces;
@@ -78,8 +77,8 @@ public class MyMessageEditActivity extends TitleBarActivity
 
     public final int dataWhat = 1, errorWhat = 2;
 
-    WheelPicker.OnWheelChangedListener wheelChangedListener = new CityPickerChangeListener(this);
-    antistatic.spinnerwheel.OnWheelChangedListener wheelScrollListener = new ProvinceWheelChangeListener(this);
+    WheelPicker.OnWheelChangedListener wheelChangedListener = new PickerConfirmListener(this);
+    antistatic.spinnerwheel.OnWheelChangedListener provinceChangeListener = new ProvinceWheelChangeListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +96,7 @@ public class MyMessageEditActivity extends TitleBarActivity
         rightText.setText("完成");
 
         // 初始化弹出选择框
-        if (provinceWheel == null) {
+        if (itemPicker == null) {
             pickerDialog = new BottomChooserDialog(activity);
             Window window = pickerDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
@@ -149,7 +148,7 @@ public class MyMessageEditActivity extends TitleBarActivity
                     UserPrefs.getPrefs().setPersonMessage(JsonUtil.getInstance()
                             .getJsonParser().toJson(person));
                     Intent it = new Intent();
-                    it.putExtra("mine_message", (Serializable) person);
+                    it.putExtra("mine_message", person);
                     MyMessageEditActivity.this.setResult(Activity.RESULT_OK, it);
                     activity.finish();
                 } else
@@ -184,21 +183,21 @@ public class MyMessageEditActivity extends TitleBarActivity
                 // A millisecond timestamp gives each capture a new file name, such as
                 // <photoDir><millis>.jpg.
                 photoPath = photoDir + System.currentTimeMillis() + ".jpg";
-                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // With EXTRA_OUTPUT the camera writes the full image to photoPath instead of
                 // returning a thumbnail in the result intent.
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
-                startActivityForResult(intent1, cameraRequest);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
+                startActivityForResult(cameraIntent, cameraRequest);
                 break;
             case R.id.register_image_alm:
                 // A gallery pick also sets photoPath, which then serves only as the crop output
                 // location.
                 photoPath = photoDir + System.currentTimeMillis() + ".jpg";
 
-                Intent intent2 = new Intent(Intent.ACTION_PICK, null);
-                intent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, null);
+                galleryIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         "image/*");
-                startActivityForResult(intent2, galleryRequest);
+                startActivityForResult(galleryIntent, galleryRequest);
                 break;
             default:
                 break;
@@ -209,9 +208,8 @@ public class MyMessageEditActivity extends TitleBarActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String bitmapPath;
-        // 0 is Activity.RESULT_CANCELED, so a cancelled camera, gallery or crop step leaves
-        // everything unchanged.
-        if (resultCode == 0) return;
+        // A cancelled camera, gallery or crop step leaves everything unchanged.
+        if (resultCode == Activity.RESULT_CANCELED) return;
         Intent it = new Intent(MyMessageEditActivity.this, ClipHeadImgActivity.class);
         switch (requestCode) {
             case cameraRequest:

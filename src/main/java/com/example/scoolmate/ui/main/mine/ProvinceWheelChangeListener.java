@@ -23,6 +23,6 @@ class ProvinceWheelChangeListener implements OnWheelChangedListener {
 		final CityWheelAdapter cityAdapter = new CityWheelAdapter(
 				activity.activity, R.layout.wheel_flow_item, activity.cities);
 		// Swapping the adapter makes the city wheel show only the new province's cities.
-		activity.cityWheel.setSecondWheelAdapter(cityAdapter);
+		activity.regionPicker.setSecondWheelAdapter(cityAdapter);
 	}
 }

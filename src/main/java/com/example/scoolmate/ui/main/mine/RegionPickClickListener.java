@@ -22,12 +22,12 @@ class RegionPickClickListener implements View.OnClickListener {
 		// least one province must exist.
 		activity.cities = ProvinceDbHelper.getCities(activity.activity,
 				activity.provinces.get(0));
-		activity.cityWheel = WheelDialogHelper.showAddressDialog(
+		activity.regionPicker = WheelDialogHelper.showAddressDialog(
 				activity.activity, activity.provinces, activity.cities);
 
-		// Both the change and scroll listeners are attached to the city wheel.
-		activity.cityWheel
+		// Both the confirm and the province-change listeners are attached to the region picker.
+		activity.regionPicker
 				.setOnWheelChangedListener(activity.wheelChangedListener);
-		activity.cityWheel.setOnWheelChangedListener(activity.wheelScrollListener);
+		activity.regionPicker.setOnWheelChangedListener(activity.provinceChangeListener);
 	}
 }
