@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 class LabelListTypeToken extends
 TypeToken<BaseResultList<String, Label>> {
 
-	final MineFragment activity;
+	final MineFragment fragment;
 
-	LabelListTypeToken(MineFragment activity) {
-		this.activity = activity;
+	LabelListTypeToken(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 }

@@ -160,7 +160,7 @@ public class MineFragment extends TitleBarFragment {
 	 * them.
 	 */
 	private MyFunctionItem[] buildMenuItems() {
-			MyFunctionItem[] list = new MyFunctionItem[] { 
+			return new MyFunctionItem[] { 
 					//我的模块
 					new MyFunctionItem("我的名片", R.drawable.my_icon_information,MyMessageActivity.class), 
 					new MyFunctionItem("我的标签", R.drawable.my_icon_label,MyLabelActivity.class),
@@ -170,7 +170,6 @@ public class MineFragment extends TitleBarFragment {
 					new MyFunctionItem(null,0, Object.class),
 					new MyFunctionItem("设置", R.drawable.my_icon_set,MySettingActivity.class) 
 					};
-			return list;
 	}
 	
 	@Override
@@ -223,7 +222,7 @@ public class MineFragment extends TitleBarFragment {
 	class UnreadMessageReceiver extends BroadcastReceiver{
 
 		@Override
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 			if (!UserPrefs.getPrefs().getMessage().equals("")
 					&&!UserPrefs.getPrefs().getMessage().equals("0")) {
 				menuAdapter.setShowNotice(true);
@@ -253,13 +252,13 @@ public class MineFragment extends TitleBarFragment {
 			hasLoaded = true;
 			switch (msg.arg1) {
 			case 0:
-				BaseResult<PersonMessage> json1 = (BaseResult<PersonMessage>) msg.obj;
+				BaseResult<PersonMessage> personResult = (BaseResult<PersonMessage>) msg.obj;
 				ActivityApplication.getInstance().putValue("person_message_update",false);
-				if (json1 != null
-						&& json1.getResponseCode().equals(
+				if (personResult != null
+						&& personResult.getResponseCode().equals(
 								"0000")) {
 					
-					personMessage=(PersonMessage) json1.getResult();
+					personMessage=personResult.getResult();
 					if (null != personMessage) {
 						if (null != personMessage.getImagepath() && !TextUtils.isEmpty(personMessage.getImagepath())) {
 							ImageLoader.getInstance().getBitmapUtils(activity).display(headImage, personMessage.getImagepath(),new ViewPagerAdapter.ImageDisplayCallback());
@@ -268,21 +267,21 @@ public class MineFragment extends TitleBarFragment {
 						}
 						nameText.setText(personMessage.getName());
 						// Cached for onResume, which reads it when person_message_update is true.
-						UserPrefs.getPrefs().setPersonMessage(JsonUtil.getInstance().getJsonParser().toJson(json1.getResult()));
+						UserPrefs.getPrefs().setPersonMessage(JsonUtil.getInstance().getJsonParser().toJson(personResult.getResult()));
 					}
 				} else {
-					showShortToast(json1==null?"服务器异常":json1.getResponseDesc());
+					showShortToast(personResult==null?"服务器异常":personResult.getResponseDesc());
 				}
 				break; 
 			case 1:
 				ActivityApplication.getInstance().putValue("label_update",false);
-				BaseResultList<String,Label> json = (BaseResultList<String,Label>) msg.obj;
-				if (json != null
-						&& json.getResponseCode().equals(
+				BaseResultList<String,Label> labelResult = (BaseResultList<String,Label>) msg.obj;
+				if (labelResult != null
+						&& labelResult.getResponseCode().equals(
 								"0000")) {
-					if (json.getResultList() != null
-							&& json.getResultList().getRows() != null) {
-						List<Label> labels = json.getResultList().getRows();
+					if (labelResult.getResultList() != null
+							&& labelResult.getResultList().getRows() != null) {
+						List<Label> labels = labelResult.getResultList().getRows();
 						// The label list is cached even when it is empty.
 						UserPrefs.getPrefs().setPersonLabel(JsonUtil.getInstance().getJsonParser().toJson(labels));
 						// At most three labels are shown; a slot whose label is missing is cleared
@@ -303,7 +302,7 @@ public class MineFragment extends TitleBarFragment {
 					}
 
 				} else {
-					showShortToast(json==null?"服务器异常":json.getResponseDesc());
+					showShortToast(labelResult==null?"服务器异常":labelResult.getResponseDesc());
 				}
 				break;
 			}

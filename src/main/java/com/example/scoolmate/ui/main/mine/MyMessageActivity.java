@@ -71,8 +71,7 @@ public class MyMessageActivity extends TitleBarActivity {
         hideLoading();
         switch (msg.what) {
             case dataWhat:
-                int arg1 = msg.arg1;
-                switch (arg1) {
+                switch (msg.arg1) {
                     case 0:
                         BaseResult<PersonMessage> result = (BaseResult<PersonMessage>) msg.obj;
                         // "0000" is the only response code treated as success.

@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 class PersonMessageTypeToken extends
 TypeToken<BaseResult<PersonMessage>> {
 
-	final MineFragment activity;
+	final MineFragment fragment;
 
-	PersonMessageTypeToken(MineFragment activity) {
-		this.activity = activity;
+	PersonMessageTypeToken(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 }
