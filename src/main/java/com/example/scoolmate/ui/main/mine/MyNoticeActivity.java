@@ -39,12 +39,12 @@ public class MyNoticeActivity extends TitleBarActivity {
 
 	public final int REFRESH_MODE = 1, LOAD_MORE_MODE = 2;
 	protected int pageIndex = 1, pageSize = 10;
-	List<News> df_contents;
+	List<News> notices;
 
 	ResultList<News> pagedResult;
 
 	{
-		df_contents = new ArrayList<>();
+		notices = new ArrayList<>();
 	}
 
 	@Override
@@ -77,43 +77,43 @@ public class MyNoticeActivity extends TitleBarActivity {
 			switch (msg.arg1) {
 			case 0:
 
-				BaseResultList<String, News> userInfo = (BaseResultList<String, News>) msg.obj;
-				if (userInfo != null
-						&& userInfo.getResponseCode().equals(
+				BaseResultList<String, News> noticeResult = (BaseResultList<String, News>) msg.obj;
+				if (noticeResult != null
+						&& noticeResult.getResponseCode().equals(
 								"0000")) {
 					// Every successful list reply also sends the mark-read request, and its reply
 					// comes back under tag 1.
 					markAllRead();
 
-					ResultList<News> resultList = userInfo.getResultList();
+					ResultList<News> resultList = noticeResult.getResultList();
 					pagedResult = resultList;
 					if (null != resultList.getRows()
 							&& resultList.getRows().size() > 0) {
 						// The first page replaces the shown list; later pages are appended to it.
 						if (pageIndex == 1) {
-							df_contents = resultList.getRows();
+							notices = resultList.getRows();
 						} else {
-							df_contents.addAll(resultList.getRows());
+							notices.addAll(resultList.getRows());
 						}
-						adapter.replaceItems(df_contents);
+						adapter.replaceItems(notices);
 					} else {
 						showShortToast("消息为空");
 					}
 				} else {
-					showShortToast(userInfo==null?"服务器异常":userInfo.getResponseDesc());
+					showShortToast(noticeResult==null?"服务器异常":noticeResult.getResponseDesc());
 				}
 				break;
 
 			case 1:
 
-				BaseResult<HashMap<String, String>> readSuccess = (BaseResult<HashMap<String, String>>) msg.obj;
-				if (readSuccess != null
-						&& readSuccess.getResponseCode().equals(
+				BaseResult<HashMap<String, String>> readResult = (BaseResult<HashMap<String, String>>) msg.obj;
+				if (readResult != null
+						&& readResult.getResponseCode().equals(
 								"0000")) {
 					// An empty stored message makes MineFragment hide the unread badge.
 					UserPrefs.getPrefs().setMessage("");
 				} else {
-					showShortToast(readSuccess==null?"服务器异常":readSuccess.getResponseDesc());
+					showShortToast(readResult==null?"服务器异常":readResult.getResponseDesc());
 				}
 
 				break;
@@ -122,15 +122,15 @@ public class MyNoticeActivity extends TitleBarActivity {
 
 			// Stops whichever spinner, refresh or load-more, belongs to the current page.
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 
 			break;
 		case 2:
 			showShortToast("服务器异常");
-			if (pageIndex == 1) refreshLayout.refreshFinish(1); else refreshLayout.loadmoreFinish(1);
+			if (pageIndex == 1) refreshLayout.refreshFinish(PullToRefreshLayout.FAIL); else refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
 			break;
 		}
 	}
@@ -147,7 +147,7 @@ public class MyNoticeActivity extends TitleBarActivity {
 	protected void initListeners() {
 		titleText.setText("我的消息");
 
-		adapter = new NewsAdapter(df_contents, activity, R.layout.item_my_news);
+		adapter = new NewsAdapter(notices, activity, R.layout.item_my_news);
 		noticeListView.setAdapter(adapter);
 	}
 
@@ -163,11 +163,11 @@ public class MyNoticeActivity extends TitleBarActivity {
 		// getPageNumber, e.g. 2 gives 3.
 		if (pagedResult == null || pagedResult.hasNaxt()) {
 			showLoading();
-			int pageIndex = 1;
+			int nextPage = 1;
 			if (pagedResult != null)
-				pageIndex = pagedResult.getPageNumber() + 1;
+				nextPage = pagedResult.getPageNumber() + 1;
 			RequestParams p = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryPromptInfo.getNo(),
-					null, pageSize + "", pageIndex + "", null);
+					null, pageSize + "", nextPage + "", null);
 			Type type = new NoticeListTypeToken(this).getType();
 			new RequestController<BaseResultList<String, News>>(activity, type,
 					handler, 0).loadData(HttpMethod.POST, "", p, simpleName);
@@ -175,10 +175,10 @@ public class MyNoticeActivity extends TitleBarActivity {
 		} else {
 
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}
 	}

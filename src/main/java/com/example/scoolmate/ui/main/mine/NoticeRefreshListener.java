@@ -19,7 +19,7 @@ class NoticeRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		activity.pageIndex = 1;
 		activity.pagedResult = null;
-		activity.df_contents = new ArrayList<>();
+		activity.notices = new ArrayList<>();
 		activity.loadNotices();
 	}
 
