@@ -49,8 +49,7 @@ public class MyNewsListFragment extends PullListFragment implements
 	 * Takes no arguments, so no arguments Bundle is attached.
 	 */
 	public static MyNewsListFragment newInstance() {
-		MyNewsListFragment f = new MyNewsListFragment();
-		return f;
+		return new MyNewsListFragment();
 	}
 
 	@Override
