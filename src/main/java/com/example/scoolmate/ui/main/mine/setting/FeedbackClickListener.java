@@ -20,9 +20,8 @@ class FeedbackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 			//判断数字是否大于要求的
 					String input = activity.inputView.getText().toString();
-					// The literal 500 must match activity.maxLength, which the toast prints. The
-					// input is not trimmed, so spaces count and empty text is still sent.
-					if (input.length() > 500) { //提示超出限制
+					// The input is not trimmed, so spaces count and empty text is still sent.
+					if (input.length() > activity.maxLength) { //提示超出限制
 						activity.showShortToast("字数超出了" + activity.maxLength + "字");
 					} else {
 						activity.showLoading();

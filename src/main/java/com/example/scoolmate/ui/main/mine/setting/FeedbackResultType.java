@@ -9,8 +9,8 @@ import java.util.HashMap;
  * Carries the generic BaseResult<HashMap<String,String>> type that the reply is parsed into.
  */
 class FeedbackResultType extends TypeToken<BaseResult<HashMap<String,String>>>{
-    final FeedbackClickListener activity;
-    FeedbackResultType(FeedbackClickListener activity){
-        this.activity = activity;
+    final FeedbackClickListener listener;
+    FeedbackResultType(FeedbackClickListener listener){
+        this.listener = listener;
     }
 }

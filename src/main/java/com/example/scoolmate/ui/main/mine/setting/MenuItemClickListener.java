@@ -13,8 +13,8 @@ import com.example.scoolmate.widget.CancelActivityDialog;
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final MySettingActivity activity;
 
-    MenuItemClickListener(MySettingActivity activtiy) {
-        this.activity = activtiy;
+    MenuItemClickListener(MySettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -36,9 +36,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         } else if(position==0){
             // Position 0 shows a confirm dialog instead of opening its mapped class. Confirming
             // calls MySettingActivity.onClick.
-            activity.progressDialog = new CancelActivityDialog(activity.activity);
-            activity.progressDialog.show();
-            activity.progressDialog.setOnConfirmClickListener(activity);
+            activity.clearCacheDialog = new CancelActivityDialog(activity.activity);
+            activity.clearCacheDialog.show();
+            activity.clearCacheDialog.setOnConfirmClickListener(activity);
         } else if(position==3){ //评价
 
         } else if (activity.menuItems[position].getTitle() != null) {

@@ -9,8 +9,8 @@ import java.util.HashMap;
  * Carries the generic BaseResult<HashMap<String,String>> type that the reply is parsed into.
  */
 class ModifyPassResultType extends TypeToken<BaseResult<HashMap<String,String>>>{
-    final ModifyPassClickListener activity;
-    ModifyPassResultType(ModifyPassClickListener activity){
-        this.activity = activity;
+    final ModifyPassClickListener listener;
+    ModifyPassResultType(ModifyPassClickListener listener){
+        this.listener = listener;
     }
 }

@@ -59,16 +59,16 @@ public class MySettingActivity extends TitleBarActivity implements View.OnClickL
 	}
 
 
-	CancelActivityDialog progressDialog;
+	CancelActivityDialog clearCacheDialog;
 
 	/**
-	 * Confirm callback of the clear-cache dialog. progressDialog is assigned only when item 0 is
+	 * Confirm callback of the clear-cache dialog. clearCacheDialog is assigned only when item 0 is
 	 * tapped, so it is null until then.
 	 */
 	@Override
 	public void onClick(View v) {
-		if (progressDialog != null) {
-			progressDialog.dismiss();
+		if (clearCacheDialog != null) {
+			clearCacheDialog.dismiss();
 			showShortToast("清除成功");
 		}
 	}

@@ -58,8 +58,7 @@ public class SuggestionActivity extends TitleBarActivity {
 	}
 
 	/**
-	 * Used for the counter and the overflow toast. FeedbackClickListener checks a literal 500, so
-	 * the two must stay equal.
+	 * Used for the counter and, in FeedbackClickListener, for the length check and its toast.
 	 */
 	int maxLength = 500;
 
