@@ -14,9 +14,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
    * 圈子和好友图标点击事件
    */
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     //点击圈子Item跳到圈子界面
-    if (i ==0){
+    if (position ==0){
       fragment.openActivity(QuanziActivity.class);
     }else{
       //点击好友，列表Item跳到聊天跳到聊天界面

@@ -10,7 +10,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -18,13 +18,13 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // The offset is half the screen per page, e.g. width 1080 on page 1 gives 540. The
         // negative scroll moves the line to the right.
-        int tagerX = tabFragment.screenWidth*position/2;
-        ((View)tabFragment.tabLine.getParent()).scrollTo(-tagerX,tabFragment.tabLine.getScrollY());
+        int targetX = tabFragment.screenWidth*position/2;
+        ((View)tabFragment.tabLine.getParent()).scrollTo(-targetX,tabFragment.tabLine.getScrollY());
         tabFragment.selectTab(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

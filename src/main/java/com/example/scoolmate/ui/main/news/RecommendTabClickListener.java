@@ -5,8 +5,8 @@ import android.view.View;
 class RecommendTabClickListener implements View.OnClickListener {
     final NewsTabFragment tabFragment;
 
-    RecommendTabClickListener(NewsTabFragment support) {
-        this.tabFragment = support;
+    RecommendTabClickListener(NewsTabFragment tabFragment) {
+        this.tabFragment = tabFragment;
     }
 
     @Override
