@@ -63,8 +63,8 @@ public class MyActivityMenageActivity extends TitleBarActivity{
 	@Override
 	protected void initData() {
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
-		fabuTab.setOnClickListener(new MyActivityMenageHomeClickListener(this));
-		canjiaTab.setOnClickListener(new MyActivityManageTabClickListener(this));
+		fabuTab.setOnClickListener(new MyActivityManageFabuTabClickListener(this));
+		canjiaTab.setOnClickListener(new MyActivityManageCanjiaTabClickListener(this));
 	}
 	/**
 	 * Any position other than 0 or 1 leaves both tabs as they are.

@@ -43,8 +43,8 @@ public class MyJoinActivityDeyailActivity extends TitleBarActivity{
 	}
 	@Override
 	protected void initData() {
-		seeButton.setOnClickListener(new JoinDetailNoopClickListener(this));
-		exitButton.setOnClickListener(new JoinDetailAltClickListener(this));
+		seeButton.setOnClickListener(new JoinDetailSeeClickListener(this));
+		exitButton.setOnClickListener(new JoinDetailExitClickListener(this));
 	}
 	
 }

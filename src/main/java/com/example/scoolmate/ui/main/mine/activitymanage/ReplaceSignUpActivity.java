@@ -93,7 +93,7 @@ public class ReplaceSignUpActivity extends TitleBarActivity{
 
     @Override
     protected void initData() {
-        confirmButton.setOnClickListener(new ReplaceSignUpClickListener2(this));
+        confirmButton.setOnClickListener(new ReplaceSignUpConfirmClickListener(this));
     }
 
     /**

@@ -123,11 +123,11 @@ public class ToGetherOtherModifyActivity extends TitleBarActivity {
 	@Override
 	protected void initData() {
 		rightText.setOnClickListener(new ToGetherOtherSubmitClickListener(this));
-		endTimeView.setOnClickListener(new ToGetherOtherBackClickListener(this));
+		endTimeView.setOnClickListener(new ToGetherOtherEndDateClickListener(this));
 		payTypeView.setOnClickListener(new ToGetherOtherFeeClickListener(this));
 		
 		// The pay text and its spinner icon both open the fee choice.
-		payTypeSpinner.setOnClickListener(new ToGetherOtherFeeClickListener2(this));
+		payTypeSpinner.setOnClickListener(new ToGetherOtherFeeSpinnerClickListener(this));
 	}
 
 	// Display time picker

@@ -195,9 +195,9 @@ public class VoteModifyActivity extends TitleBarActivity implements
 	protected void initData() {
 		rightText.setOnClickListener(new VoteModifySubmitClickListener(this));
 
-		timeView.setOnClickListener(new VoteModifyFinishClickListener(this));
+		timeView.setOnClickListener(new VoteModifyEndDateClickListener(this));
 
-		typeView.setOnClickListener(new VoteModifySubmitClickListener2(this));
+		typeView.setOnClickListener(new VoteModifyTypeClickListener(this));
 
 		addButton.setOnClickListener(new VoteModifyAddItemClickListener(this));
 	}

@@ -8,8 +8,8 @@ import com.example.scoolmate.util.StringUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class ReplaceSignUpClickListener2 implements View.OnClickListener  {
-	ReplaceSignUpClickListener2(ReplaceSignUpActivity activity) {
+class ReplaceSignUpConfirmClickListener implements View.OnClickListener  {
+	ReplaceSignUpConfirmClickListener(ReplaceSignUpActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click listener tied to one MyJoinActivityDeyailActivity, held in a final field.
  */
-class JoinDetailNoopClickListener implements View.OnClickListener {
-	JoinDetailNoopClickListener(MyJoinActivityDeyailActivity activity) {
+class JoinDetailSeeClickListener implements View.OnClickListener {
+	JoinDetailSeeClickListener(MyJoinActivityDeyailActivity activity) {
 		this.activity = activity;
 	}
 

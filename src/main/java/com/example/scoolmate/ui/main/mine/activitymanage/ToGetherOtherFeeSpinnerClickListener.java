@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import com.example.scoolmate.util.WheelDialogHelper;
 
-class ToGetherOtherFeeClickListener2 implements View.OnClickListener {
-	ToGetherOtherFeeClickListener2(ToGetherOtherModifyActivity activity) {
+class ToGetherOtherFeeSpinnerClickListener implements View.OnClickListener {
+	ToGetherOtherFeeSpinnerClickListener(ToGetherOtherModifyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,8 +2,8 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 
 import android.view.View;
 
-class ToGetherOtherBackClickListener implements View.OnClickListener {
-	ToGetherOtherBackClickListener(ToGetherOtherModifyActivity activity) {
+class ToGetherOtherEndDateClickListener implements View.OnClickListener {
+	ToGetherOtherEndDateClickListener(ToGetherOtherModifyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,17 +3,17 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 import android.view.View;
 
 /**
- * 类名: MyActivityManageTabClickListener
+ * 类名: MyActivityManageCanjiaTabClickListener
  * 功能: 用于响应标签切换事件的类
  */
-class MyActivityManageTabClickListener implements View.OnClickListener {
+class MyActivityManageCanjiaTabClickListener implements View.OnClickListener {
 	final MyActivityMenageActivity activity; //活动Activity
 	
 	/**
 	 * 构造函数
 	 * @param activity 调用类的Activity
 	 */
-	MyActivityManageTabClickListener(MyActivityMenageActivity activity) {
+	MyActivityManageCanjiaTabClickListener(MyActivityMenageActivity activity) {
 		this.activity = activity;
 	}
 

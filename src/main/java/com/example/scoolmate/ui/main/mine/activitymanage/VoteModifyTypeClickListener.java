@@ -5,17 +5,17 @@ import android.view.View;
 import com.example.scoolmate.util.WheelDialogHelper;
 
 /**
- * 类名: VoteModifySubmitClickListener2
+ * 类名: VoteModifyTypeClickListener
  * 功能: 用于响应投票类型选择点击事件的类
  */
-class VoteModifySubmitClickListener2 implements View.OnClickListener {
+class VoteModifyTypeClickListener implements View.OnClickListener {
 	final VoteModifyActivity activity; //活动Activity
 	
 	/**
 	 * 构造函数
 	 * @param activity 调用类的Activity
 	 */
-	VoteModifySubmitClickListener2(VoteModifyActivity activity) {
+	VoteModifyTypeClickListener(VoteModifyActivity activity) {
 		this.activity = activity;
 	}
 

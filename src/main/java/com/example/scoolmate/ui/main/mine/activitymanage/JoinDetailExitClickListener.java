@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click listener tied to one MyJoinActivityDeyailActivity, held in a final field.
  */
-class JoinDetailAltClickListener implements View.OnClickListener {
-	JoinDetailAltClickListener(MyJoinActivityDeyailActivity activity) {
+class JoinDetailExitClickListener implements View.OnClickListener {
+	JoinDetailExitClickListener(MyJoinActivityDeyailActivity activity) {
 		this.activity = activity;
 	}
 

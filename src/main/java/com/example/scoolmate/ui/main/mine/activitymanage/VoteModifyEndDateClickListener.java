@@ -3,17 +3,17 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 import android.view.View;
 
 /**
- * 类名: VoteModifyFinishClickListener
+ * 类名: VoteModifyEndDateClickListener
  * 功能: 用于响应截止日期点击事件的类
  */
-class VoteModifyFinishClickListener implements View.OnClickListener {
+class VoteModifyEndDateClickListener implements View.OnClickListener {
 	final VoteModifyActivity activity; //活动Activity
 	
 	/**
 	 * 构造函数
 	 * @param activity 调用类的Activity
 	 */
-	VoteModifyFinishClickListener(VoteModifyActivity activity) {
+	VoteModifyEndDateClickListener(VoteModifyActivity activity) {
 		this.activity = activity;
 	}
 

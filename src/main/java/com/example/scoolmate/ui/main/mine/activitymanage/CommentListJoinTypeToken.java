@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken;
  * Gson TypeToken subclass; the anonymous-style subclass keeps the full generic type
  * BaseResultList<String,Join> available at runtime despite erasure.
  */
-class JoinListTypeToken2 extends TypeToken<BaseResultList<String,Join>> {
-	JoinListTypeToken2(CommentListFragment activity) {
+class CommentListJoinTypeToken extends TypeToken<BaseResultList<String,Join>> {
+	CommentListJoinTypeToken(CommentListFragment activity) {
 		this.activity = activity;
 	}
 

@@ -2,9 +2,9 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 
 import android.view.View;
 
-class MyActivityMenageHomeClickListener implements View.OnClickListener {
+class MyActivityManageFabuTabClickListener implements View.OnClickListener {
 
-	MyActivityMenageHomeClickListener(MyActivityMenageActivity activity) {
+	MyActivityManageFabuTabClickListener(MyActivityMenageActivity activity) {
 		this.activity = activity;
 	}
 
