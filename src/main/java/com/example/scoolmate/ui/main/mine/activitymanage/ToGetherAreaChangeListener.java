@@ -15,12 +15,12 @@ class ToGetherAreaChangeListener implements OnWheelChangedListener {
 	final ToGetherModifyActivity activity;
 
 	@Override
-	public void onChanged(AbstractWheel wheel, int oldVale, int newValue) {
+	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		// Reloads cities for the newly chosen province; the select listener reads activity.cities,
 		// so it must be replaced here along with the second wheel's adapter.
-		activity.cities = ProvinceDbHelper.getCities(activity.activity,
+		activity.cities = ProvinceDbHelper.getCities(activity,
 				activity.provinces.get(newValue));
-		CityWheelAdapter adapter = new CityWheelAdapter(activity.activity,
+		CityWheelAdapter adapter = new CityWheelAdapter(activity,
 				R.layout.wheel_flow_item, activity.cities);
 		activity.wheelPicker.setSecondWheelAdapter(adapter);
 	}

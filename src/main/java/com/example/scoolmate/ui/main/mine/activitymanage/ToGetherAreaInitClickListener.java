@@ -16,11 +16,11 @@ class ToGetherAreaInitClickListener implements View.OnClickListener  {
 	public void onClick(View v) {
 		// provinces must be non-empty: the first province's cities are loaded so the second wheel
 		// matches the first wheel's starting position.
-		activity.provinces = ProvinceDbHelper.getProvinces(activity.activity);
-		activity.cities = ProvinceDbHelper.getCities(activity.activity,
+		activity.provinces = ProvinceDbHelper.getProvinces(activity);
+		activity.cities = ProvinceDbHelper.getCities(activity,
 				activity.provinces.get(0));
 		activity.wheelPicker = WheelDialogHelper.showAddressDialog(
-				activity.activity, activity.provinces, activity.cities);
+				activity, activity.provinces, activity.cities);
 		// Listeners are attached to the newly returned picker; each click replaces wheelPicker.
 		activity.wheelPicker.setOnWheelChangedListener(activity.wheelListener);
 		activity.wheelPicker.setOnWheelChangedListener(activity.wheelChangedListener);

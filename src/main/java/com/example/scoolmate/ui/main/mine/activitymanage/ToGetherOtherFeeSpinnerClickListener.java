@@ -21,7 +21,7 @@ class ToGetherOtherFeeSpinnerClickListener implements View.OnClickListener {
 		activity.payOptions.add("免费");
 		activity.payOptions.add("A-A");
 		activity.wheelPicker = WheelDialogHelper.showWheelDialog(1,
-				activity.activity, activity.payOptions, null);
+				activity, activity.payOptions, null);
 		activity.wheelPicker.setOnWheelChangedListener(activity.wheelListener);
 		activity.wheelPicker.setTitle("活动费用");
 	}

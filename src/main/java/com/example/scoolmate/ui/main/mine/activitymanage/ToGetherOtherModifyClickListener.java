@@ -15,7 +15,7 @@ class ToGetherOtherModifyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The edit screen returns the changed detail under "activity_detail"; the result handler
 		// must check request code 256.
-		Intent intent = new Intent(activity.activity,
+		Intent intent = new Intent(activity,
 				ToGetherOtherModifyActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("activity_detail", activity.detail);

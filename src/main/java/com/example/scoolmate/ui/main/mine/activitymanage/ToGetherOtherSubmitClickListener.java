@@ -51,7 +51,7 @@ class ToGetherOtherSubmitClickListener implements View.OnClickListener {
 			// The result is set before finish so the caller receives it under the same
 			// "activity_detail" key it sent.
 			activity.setResult(Activity.RESULT_OK, intent);
-			activity.activity.finish();
+			activity.finish();
 		}
 	}
 };

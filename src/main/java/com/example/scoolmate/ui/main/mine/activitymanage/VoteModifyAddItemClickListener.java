@@ -36,7 +36,7 @@ class VoteModifyAddItemClickListener implements View.OnClickListener {
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			LinearLayout itemView = (LinearLayout) LayoutInflater.from(
-					activity.activity).inflate(R.layout.item_vote_add, null);
+					activity).inflate(R.layout.item_vote_add, null);
 			TextView itemName = (TextView) itemView
 					.findViewById(R.id.item_vote_name);
 			Button itemDelete = (Button) itemView

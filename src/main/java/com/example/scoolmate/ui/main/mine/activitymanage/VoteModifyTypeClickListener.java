@@ -24,7 +24,7 @@ class VoteModifyTypeClickListener implements View.OnClickListener {
 		// Options and picker are rebuilt on every click and stored on the activity, replacing any
 		// earlier ones.
 		activity.typeOptions = activity.getTypeOptions();
-		activity.wheelPicker = WheelDialogHelper.showWheelDialog(1, activity.activity, activity.typeOptions, null);
+		activity.wheelPicker = WheelDialogHelper.showWheelDialog(1, activity, activity.typeOptions, null);
 		activity.wheelPicker.setOnWheelChangedListener(activity.wheelListener);
 		// Each click gets a new listener and title.
 		activity.wheelPicker.setTitle("投票类型");
