@@ -288,7 +288,7 @@ public class ActivityDetailFragment extends BaseFragment {
 				activityDetail.getResult().getId(), activityDetail.getResult()
 						.getActivitytype());
 
-		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(
+		com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.Brows.getNo(), info, String.valueOf(pageSize),
 				String.valueOf(page), null);
 
@@ -296,6 +296,6 @@ public class ActivityDetailFragment extends BaseFragment {
 
 		RequestController<BaseResultList<String, Share>> requestController = new RequestController<BaseResultList<String, Share>>(
 				activity, type, handler, 0);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 	}
 }

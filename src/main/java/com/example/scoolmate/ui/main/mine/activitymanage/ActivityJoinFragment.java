@@ -93,7 +93,7 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 		// added after an adapter is set.
 		joinListView.addHeaderView(headerView);
 		joinListView.setAdapter(joinAdapter);
-		// Pulling down is switched off, so new data only comes through the listener's b callback.
+		// Pulling down is switched off, so new data only comes through the listener's onLoadMore callback.
 		joinListView.setCanPullDown(false);
 		initListeners();
 	}
@@ -202,28 +202,28 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 		String info = HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(
 				activityDetail.getResult().getId(), activityDetail.getResult()
 						.getActivitytype());
-		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(
+		com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.QueryActivityJoinUserInfo.getNo(), info,
 				String.valueOf(pageSize), String.valueOf(page), null);
 
 		Type adapterListType = new JoinListTypeToken(this).getType();
 		RequestController<BaseResultList<String, Join>> requestController = new RequestController<BaseResultList<String, Join>>(
 				activity, adapterListType, handler, 0);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 	}
 
 	private void deleteJoin(String activityId, String activityType, Join join) {
 		showLoading();
 		String info = HttpRequestUtil.getdeleteActivityDataMsg(activityId,
 				activityType, "1", join.getId());
-		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(
+		com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(
 				SerCodeAndNo.DeleteActivity.getNo(), info, null, null, null);
 
 		Type adapterListType = new DeleteJoinTypeToken(this).getType();
 
 		RequestController<BaseResultList<String, Join>> requestController = new RequestController<BaseResultList<String, Join>>(
 				activity, adapterListType, handler, 1);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 
 	}
 

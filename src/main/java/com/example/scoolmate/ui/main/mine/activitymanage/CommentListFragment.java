@@ -162,14 +162,14 @@ public class CommentListFragment extends BaseFragment {
 		String info = HttpRequestUtil.getQueryActivityJoinUserInfoDataMsg(
 				activityDetail.getResult().getId(), activityDetail.getResult()
 						.getActivitytype());
-		com.lidroid.xutils.http.RequestParams dataMsg = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryCommentInfo.getNo(), info, String
+		com.lidroid.xutils.http.RequestParams params = HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryCommentInfo.getNo(), info, String
 				.valueOf(pageSize), String.valueOf(page), null);
 
 		Type adapterListType = new TypeToken<BaseResultList<String, Comment>>() {
 		}.getType();
 		RequestController<BaseResultList<String, Comment>> requestController = new RequestController<BaseResultList<String, Comment>>(
 				activity, adapterListType, handler, 0);
-		requestController.loadData(HttpRequest.HttpMethod.POST, "", dataMsg, simpleName);
+		requestController.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 
 	}
 

@@ -3,7 +3,7 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 /**
- * Only b loads data; each call appends the next page of comments.
+ * Only onLoadMore loads data; each call appends the next page of comments.
  */
 class CommentRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 

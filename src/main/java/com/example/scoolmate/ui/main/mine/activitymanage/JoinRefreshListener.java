@@ -3,7 +3,7 @@ package com.example.scoolmate.ui.main.mine.activitymanage;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 /**
- * Forwards pull events to ActivityJoinFragment; only b loads data.
+ * Forwards pull events to ActivityJoinFragment; only onLoadMore loads data.
  */
 class JoinRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 

@@ -16,7 +16,7 @@ class ModifyClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Bundle args = new Bundle();
 		args.putSerializable("activity_detail", fragment.activityDetail);
 		fragment.openActivity(ToGetherModifyActivity.class, args);

@@ -177,9 +177,9 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		if (resultList != null) {
 			page = resultList.getPageNumber() + 1;
 		}
-		String params = HttpRequestUtil.getMyJoinDataMsg("0");
+		String data = HttpRequestUtil.getMyJoinDataMsg("0");
 		RequestParams requestParams = HttpRequestUtil.getBasicRequestData(
-				SerCodeAndNo.QueryJoinActivity.getNo(), params, pageSize + "", page + "", null);
+				SerCodeAndNo.QueryJoinActivity.getNo(), data, pageSize + "", page + "", null);
 		// The token subclass fixes the generic reply type used for parsing.
 		Type type = new MyJoinListTypeToken(this).getType();
 		RequestController<BaseResultList<String, QueryActivityResult>> controller =

@@ -52,7 +52,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     private VoteCommnet comment;
     public final int firstPage=1;
     public final int secondPage=2;
-    private TextView titleText3,endTimeText,typeText,nameText,timeText,detailText;
+    private TextView voteTitleText,endTimeText,typeText,nameText,timeText,detailText;
     private LinearLayout optionsLayout;
     private String selectedId;
     private VoteCommentAdapter adapter;
@@ -111,7 +111,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         headView = (LinearLayout) LayoutInflater.from(activity).inflate(
                 R.layout.head_view_activity_vote_detail,null);
         optionsLayout = (LinearLayout) headView.findViewById(R.id.vote_detail_result);
-        titleText3=(TextView) headView.findViewById(R.id.my_vote_title);
+        voteTitleText=(TextView) headView.findViewById(R.id.my_vote_title);
         endTimeText=(TextView) headView.findViewById(R.id.my_vote_endTime);
         typeText=(TextView) headView.findViewById(R.id. my_vote_type);
         nameText=(TextView) headView.findViewById(R.id. my_vote_name);
@@ -141,11 +141,11 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     private void loadVoteDetail() {
         showLoading();
         String msg=HttpRequestUtil.getQueryVoteDetailDataMsg(activityId);
-        RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryVoteDetail.getNo(), msg, null, null, null);
+        RequestParams params=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.QueryVoteDetail.getNo(), msg, null, null, null);
         Type type = new VoteDetailTypeToken(this).getType();
         RequestController<BaseResult<QueryVotDetaileResult>> requestController = new RequestController<BaseResult<QueryVotDetaileResult>>(
                 activity, type, handler, 0);
-        requestController.loadData(HttpMethod.POST, "", response, simpleName);
+        requestController.loadData(HttpMethod.POST, "", params, simpleName);
     }
 
     /**
@@ -245,7 +245,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     }
     private void fillVoteDetail() {
         selectList = voteDetail.getSelect();
-        titleText3.setText(voteDetail.getName());
+        voteTitleText.setText(voteDetail.getName());
         endTimeText.setText("截止日期:"+voteDetail.getEndtime());
         // Only type "1" is single choice. Any other value, null included, is shown as multiple
         // choice.
@@ -293,11 +293,11 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     private void joinVote() {
         String usercode = voteDetail.getUsercode();
         String msg=HttpRequestUtil.getJoinVoteDataMsg(activityId,usercode,chosenSelects);
-        RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.JoinVote.getNo(), msg, null, null, null);
+        RequestParams params=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.JoinVote.getNo(), msg, null, null, null);
         Type type = new VoteDetailMapTypeToken(this).getType();
         RequestController<BaseResult<Map<String,String>>> requestController = new RequestController<BaseResult<Map<String,String>>>(
                 activity, type, handler, 2);
-        requestController.loadData(HttpMethod.POST, "", response, simpleName);
+        requestController.loadData(HttpMethod.POST, "", params, simpleName);
     }
 
     @Override
@@ -317,19 +317,19 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
     private void loadComments(int count, int page) {
         String msg=HttpRequestUtil.getVoteCommentDataMsg(comment);
         // The count and page go into the basic request fields as strings.
-        RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ActivityVoteDetailActivity.getNo(), msg, count+"", page+"", null);
+        RequestParams params=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.ActivityVoteDetailActivity.getNo(), msg, count+"", page+"", null);
         Type type = new VoteCommentTypeToken(this).getType();
         RequestController<BaseResultList<String, VoteCommnet>> requestController = new RequestController<BaseResultList<String, VoteCommnet>>(
                 activity, type, handler, 3);
-        requestController.loadData(HttpMethod.POST, "", response, simpleName);
+        requestController.loadData(HttpMethod.POST, "", params, simpleName);
     }
     private void submitComment() {
         String msg=HttpRequestUtil.getVoteCommentDataMsg(comment);
-        RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.CommentActivity2.getNo(), msg, null, null, null);
+        RequestParams params=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.CommentActivity2.getNo(), msg, null, null, null);
         Type type = new VoteStatusTypeToken(this).getType();
         RequestController<BaseResult<VoteCommnet>> requestController = new RequestController<BaseResult<VoteCommnet>>(
                 activity, type, handler, 1);
-        requestController.loadData(HttpMethod.POST, "", response, simpleName);
+        requestController.loadData(HttpMethod.POST, "", params, simpleName);
     }
     /**
      * Builds one row per option, each with a bar showing its share of all votes. Rows are appended
@@ -347,7 +347,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
         for (int i = 0; i < list.size(); i++) {
             view = LayoutInflater.from(activity).inflate(
                     R.layout.item_vote_result, null);
-            TextView coionText=(TextView) view.findViewById(R.id.vote_text);
+            TextView optionText=(TextView) view.findViewById(R.id.vote_text);
             final CheckBox voteCheckBox=(CheckBox) view.findViewById(R.id.vote_checkBox);
             if(list.get(i).getJoinstate()==1){
                 voteCheckBox.setSelected(true);
@@ -369,7 +369,7 @@ public class MyVoteDetailActivity extends TitleBarActivity implements View.OnCli
             }
             voteNumText.setText(""+voteNum+"票");
             optionsLayout.addView(view);
-            coionText.setText(list.get(i).getDetail());
+            optionText.setText(list.get(i).getDetail());
             // The tag holds the row's VoteSelect, which getCheckedSelects reads back.
             view.setTag(list.get(i));
             voteCheckBox.setOnCheckedChangeListener(this);

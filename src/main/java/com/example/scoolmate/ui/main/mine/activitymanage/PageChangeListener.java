@@ -11,24 +11,24 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// With two tabs the indicator moves half a screen per page, e.g. page 1 on a 1080-px
 		// screen gives 540. Scrolling the parent by the negative value shifts the line right.
-		int currentPosition = activity.screenWidth * arg0 / 2;
+		int currentPosition = activity.screenWidth * position / 2;
 
-		View tf = (View) activity.bottomLine.getParent();
-		tf.scrollTo(-currentPosition, activity.bottomLine.getScrollY());
+		View lineParent = (View) activity.bottomLine.getParent();
+		lineParent.scrollTo(-currentPosition, activity.bottomLine.getScrollY());
 
 		// Hands the selected page back to the activity.
-		activity.setTabSelected(arg0);
+		activity.setTabSelected(position);
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

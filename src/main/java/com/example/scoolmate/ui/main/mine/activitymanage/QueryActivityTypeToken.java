@@ -10,9 +10,9 @@ import com.google.gson.reflect.TypeToken;
  */
 class QueryActivityTypeToken extends
 		TypeToken<BaseResultList<String, QueryActivityResult>> {
-	final MyFabuListFragment owner;
+	final MyFabuListFragment fragment;
 
-	QueryActivityTypeToken(MyFabuListFragment owner) {
-		this.owner = owner;
+	QueryActivityTypeToken(MyFabuListFragment fragment) {
+		this.fragment = fragment;
 	}
 }

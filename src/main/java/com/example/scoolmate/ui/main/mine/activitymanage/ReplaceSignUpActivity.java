@@ -23,7 +23,7 @@ import java.lang.reflect.Type;
  */
 public class ReplaceSignUpActivity extends TitleBarActivity{
 
-    public final int firstPage=1;
+    public final int joinRequestId=1;
     public final int secondPage=2;
 
     EditText nameEdit;
@@ -66,9 +66,9 @@ public class ReplaceSignUpActivity extends TitleBarActivity{
         switch (msg.what) {
             case 1:
                 switch (msg.arg1) {
-                    // firstPage (1) is the request id passed in joinActivity. Because it is a
+                    // joinRequestId (1) is the request id passed in joinActivity. Because it is a
                     // constant final field, it can serve as a case label.
-                    case firstPage:
+                    case joinRequestId:
                         BaseResult baseResult = (BaseResult) msg.obj;
                         if (baseResult != null && baseResult.getResponseCode().equals("0000")) {
                             showShortToast("代报名成功");
@@ -98,16 +98,16 @@ public class ReplaceSignUpActivity extends TitleBarActivity{
 
     /**
      * Sends a sign-up for the given name and phone; the fourth field is always an empty string.
-     * The reply is handled under request id firstPage.
+     * The reply is handled under request id joinRequestId.
      */
     void joinActivity(String name,String phone){
         showLoading();
         String msg=HttpRequestUtil.getJoinActivityDataMsg(activityDetail.getResult().getId(),activityDetail.getResult().getActivitytype(),name, "",phone);
-        RequestParams response=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.JoinActivity.getNo(), msg, null, null, null);
+        RequestParams params=HttpRequestUtil.getBasicRequestData(SerCodeAndNo.JoinActivity.getNo(), msg, null, null, null);
         Type type = new ReplaceSignUpMapTypeToken(this).getType();
         RequestController<BaseResult> requestController = new RequestController<BaseResult>(
-                activity, type, handler, firstPage);
-        requestController.loadData(HttpMethod.POST, "", response, simpleName);
+                activity, type, handler, joinRequestId);
+        requestController.loadData(HttpMethod.POST, "", params, simpleName);
     }
 
 

@@ -13,7 +13,7 @@ class ReplaceSignUpClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(fragment.activity,
 				ReplaceSignUpActivity.class);
 		Bundle bundle = new Bundle();

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 
 class ResetClickListener implements View.OnClickListener {
 
-	final MyFabuListFragment owner;
+	final MyFabuListFragment fragment;
 
-	ResetClickListener(MyFabuListFragment owner) {
-		this.owner = owner;
+	ResetClickListener(MyFabuListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Starts again from page 1 with an empty list before reloading, so old rows are not kept.
-		owner.pageIndex = 1;
-		owner.resultList = null;
-		owner.activityList = new ArrayList<QueryActivityResult>();
-		owner.loadMyActivities();
+		fragment.pageIndex = 1;
+		fragment.resultList = null;
+		fragment.activityList = new ArrayList<QueryActivityResult>();
+		fragment.loadMyActivities();
 	}
 }

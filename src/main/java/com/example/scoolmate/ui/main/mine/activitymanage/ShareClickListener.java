@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Bundle args = new Bundle();
 		args.putSerializable("activityresult", fragment.activityResult);
 		fragment.openActivity(ShareActivity.class, args);

@@ -12,15 +12,15 @@ class ToGetherCitySelectListener implements WheelPicker.OnWheelChangedListener {
 	final ToGetherModifyActivity activity;
 
 	@Override
-	public void onChanged(AbstractWheel wheel, AbstractWheel oldVale) {
-		// provinces is indexed by the first wheel, cities by oldVale; cities must already hold the
+	public void onChanged(AbstractWheel provinceWheel, AbstractWheel cityWheel) {
+		// provinces is indexed by the first wheel, cities by the second; cities must already hold the
 		// selected province's list, and both indices must be in range.
-		activity.province=activity.provinces.get(wheel.getCurrentItem());
-		activity.city=activity.cities.get(oldVale.getCurrentItem());
+		activity.province=activity.provinces.get(provinceWheel.getCurrentItem());
+		activity.city=activity.cities.get(cityWheel.getCurrentItem());
 		// Spaces are stripped before comparing so names differing only in spacing count as equal.
-		String provinceStr = activity.provinces.get(wheel.getCurrentItem())
+		String provinceStr = activity.provinces.get(provinceWheel.getCurrentItem())
 				.getName().replace(" ", "").trim();
-		String cityStr = activity.cities.get(oldVale.getCurrentItem())
+		String cityStr = activity.cities.get(cityWheel.getCurrentItem())
 				.getName().replace(" ", "").trim();
 		// Municipalities have the same province and city name; show it once
 		if (provinceStr.equals(cityStr)) {

@@ -25,7 +25,6 @@ import com.example.scoolmate.bean.Province;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
-import com.example.scoolmate.ui.account.ClipHeadImgActivity;
 import com.example.scoolmate.util.DateUtil;
 import com.example.scoolmate.util.ImageCompressor;
 import com.example.scoolmate.util.ImageLoader;
@@ -234,12 +233,12 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 
 		case R.id.register_image_photo:
 			imagePath = ImageLoader.imageDir + File.separator + "huodong.jpg";
-			Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// The camera writes the full image to imagePath, so the result intent carries no data
 			// to read.
-			intent2.putExtra(MediaStore.EXTRA_OUTPUT,
+			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(new File(imagePath)));
-			startActivityForResult(intent2, cameraRequestCode);
+			startActivityForResult(cameraIntent, cameraRequestCode);
 			break;
 
 		default:
@@ -250,9 +249,8 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Zero is Activity.RESULT_CANCELED, so a cancelled pick or capture changes nothing.
-		if (resultCode != 0) {
-			Intent topIntent = new Intent(this, ClipHeadImgActivity.class);
+		// A cancelled pick or capture changes nothing.
+		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
 			case cameraRequestCode:
 				// The captured file is already at imagePath. The preview is decoded from the
@@ -325,18 +323,18 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 	 */
 	final void saveActivity(String theme, String address, String detail_para) {
 
-		ActivityDetailResult activity = detail.getResult();
+		ActivityDetailResult result = detail.getResult();
 		
 		
-		activity.setImagepath(selectedImagePath);
-		activity.setName(theme);
-		activity.setProvincecode(province.getCode());
-		activity.setCitycode(city.getCode());
-		activity.setStarttime(DateUtil.formatDate(startDate));
-		activity.setEndtime(DateUtil.formatDate(endDate));
-		activity.setAddress(address);
-		activity.setDetail(detail_para);
-		activity.setAllowshare(shareCheckBox.isChecked() ? "1" : "0");
+		result.setImagepath(selectedImagePath);
+		result.setName(theme);
+		result.setProvincecode(province.getCode());
+		result.setCitycode(city.getCode());
+		result.setStarttime(DateUtil.formatDate(startDate));
+		result.setEndtime(DateUtil.formatDate(endDate));
+		result.setAddress(address);
+		result.setDetail(detail_para);
+		result.setAllowshare(shareCheckBox.isChecked() ? "1" : "0");
 		
 
 		byte[] bitmapBytes = selectedImagePath == null ? null
@@ -344,7 +342,7 @@ public class ToGetherModifyActivity extends TitleBarActivity implements
 
 		showLoading();
 		// Pass upload objects
-		String json = HttpRequestUtil.getModifyActivityDataMsg(activity);
+		String json = HttpRequestUtil.getModifyActivityDataMsg(result);
 		com.lidroid.xutils.http.RequestParams params = HttpRequestUtil
 				.getBasicRequestData(
 						SerCodeAndNo.ModifyActivity.getNo(), json, null,

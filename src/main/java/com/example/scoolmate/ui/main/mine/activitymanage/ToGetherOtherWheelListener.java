@@ -12,7 +12,7 @@ class ToGetherOtherWheelListener implements WheelPicker.OnWheelChangedListener {
 	final ToGetherOtherModifyActivity activity;
 
 	@Override
-	public void onChanged(AbstractWheel wheel, AbstractWheel oldValue) {
+	public void onChanged(AbstractWheel wheel, AbstractWheel second) {
 		// The wheel index must match payOptions order; only the shown text changes here, and the
 		// fee code is mapped at submit.
 		activity.payTypeView.setText(activity.payOptions.get(wheel.getCurrentItem()));

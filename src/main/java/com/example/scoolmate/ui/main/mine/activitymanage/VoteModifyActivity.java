@@ -60,7 +60,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 	 * Vote type codes: 1 is single choice, 2 is multiple choice. voteType starts at 1.
 	 */
 	public final int singleType = 1;
-	public final int doubleType = 2;
+	public final int multipleType = 2;
 
 	/**
 	 * The display pattern ends in E, the day-of-week name. The server time is parsed with seconds,
@@ -149,7 +149,7 @@ public class VoteModifyActivity extends TitleBarActivity implements
 			// Only type "2" changes the label and voteType; any other type keeps the defaults (单选, 1).
 			if (voteDetail != null && "2".equals(voteDetail.getType())) {
 				typeView.setText("多选");
-				voteType = doubleType;
+				voteType = multipleType;
 			}
 			if("1".equals(voteDetail.getAllowshare())){
 				shareBox.setChecked(true);
@@ -217,11 +217,9 @@ public class VoteModifyActivity extends TitleBarActivity implements
 	 */
 	final ArrayList<String> getTypeOptions() {
 		ArrayList<String> type = new ArrayList<String>();
-		String s1 = "单选";
-		type.add(s1);
+		type.add("单选");
 
-		String s2 = "多选";
-		type.add(s2);
+		type.add("多选");
 
 		return type;
 	}
@@ -283,13 +281,6 @@ public class VoteModifyActivity extends TitleBarActivity implements
 		}
 
 		return value;
-	}
-
-	/**
-	 * Static entry point to submitModify for other classes in this package.
-	 */
-	static void access$3800(VoteModifyActivity activity, VoteModify modify) {
-		activity.submitModify(modify);
 	}
 
 	void submitModify(VoteModify vote) {

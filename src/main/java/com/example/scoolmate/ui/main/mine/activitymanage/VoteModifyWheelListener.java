@@ -14,7 +14,7 @@ class VoteModifyWheelListener implements WheelPicker.OnWheelChangedListener {
 	final VoteModifyActivity activity;
 
 	@Override
-	public void onChanged(AbstractWheel wheel, AbstractWheel oldValue) {
+	public void onChanged(AbstractWheel wheel, AbstractWheel second) {
 		// Vote types are numbered from 1
 		activity.voteType = wheel.getCurrentItem() + 1;
 		Log.i("voteSelect", activity.voteType + "");
