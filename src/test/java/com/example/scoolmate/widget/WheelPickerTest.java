@@ -58,7 +58,7 @@ public class WheelPickerTest {
 		listen(picker);
 		final List<Integer> moves = new ArrayList<Integer>();
 		// As the screens do: a new province brings its cities into the second wheel.
-		picker.setOnWheelChangedListener((antistatic.spinnerwheel.OnWheelChangedListener) (wheel, from, to) -> {
+		picker.setOnWheelChangedListener((wheel, from, to) -> {
 			moves.add(to);
 			picker.setSecondWheelAdapter(new CityWheelAdapter(activity, R.layout.wheel_flow_item,
 					ProvinceDbHelper.getCities(activity, provinces.get(to))));

@@ -12,7 +12,7 @@ import com.example.scoolmate.bean.QueryActivityResult;
 
 import org.junit.Test;
 
-/** Job 1: the manage screen's published and joined lists, paged, and the joined history. */
+/** The manage screen's published and joined lists, paged, and the joined history. */
 public class ManageListsTest extends ManageTestBase {
 
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The checks, refusals and failures the management jobs rest on. */
+/** The checks, refusals and failures the management screens rest on. */
 public class ManageRulesTest extends ManageTestBase {
 
 	/** Submits with the right_text button (or the view id) and returns the toast it gave. */
@@ -27,7 +27,7 @@ public class ManageRulesTest extends ManageTestBase {
 		click(screen, id);
 		waitFor("a toast", () -> lastToast() != null);
 		String toast = lastToast();
-		org.robolectric.shadows.ShadowToast.reset();
+		ShadowToast.reset();
 		return toast;
 	}
 

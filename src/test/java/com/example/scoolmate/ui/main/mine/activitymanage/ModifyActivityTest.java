@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-/** Job 3: modifying a published activity, with its pickers and advanced options. */
+/** Modifying a published activity, with its pickers and advanced options. */
 public class ModifyActivityTest extends ManageTestBase {
 
 	@Test

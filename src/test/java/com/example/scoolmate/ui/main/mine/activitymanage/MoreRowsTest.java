@@ -12,7 +12,7 @@ import com.example.scoolmate.net.SerCodeAndNo;
 
 import org.junit.Test;
 
-/** Job 5: the parts joined where the code points to them: more browsers, more vote comments. */
+/** The "more" rows of the management screens: more browsers, more vote comments. */
 public class MoreRowsTest extends ManageTestBase {
 
 	@Test

@@ -16,7 +16,7 @@ import com.example.scoolmate.ui.main.activity.ShareActivity;
 
 import org.junit.Test;
 
-/** Job 2: a published activity's detail, sign-ups (for someone else, kick-out), comments and share. */
+/** A published activity's detail, sign-ups (for someone else, kick-out), comments and share. */
 public class PublishedDetailTest extends ManageTestBase {
 
 	/** Opens the first row of the published list. */

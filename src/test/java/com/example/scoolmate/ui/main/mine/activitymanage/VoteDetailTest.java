@@ -16,7 +16,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-/** Job 4: my vote's detail (options, results, comments), sharing it and editing it. */
+/** My vote's detail (options, results, comments), sharing it and editing it. */
 public class VoteDetailTest extends ManageTestBase {
 
 	/** The code of the member's newest published vote. */
