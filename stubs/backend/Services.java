@@ -186,7 +186,7 @@ final class Services {
                 map("rows", List.of(), "total", 0, "pageNumber", 1, "pageSize", 0, "hasNaxt", false));
     }
 
-    /** BRL reply: one page of rows (all rows when no pageSize was sent). */
+    /** BaseResultList reply: one page of rows (all rows when no pageSize was sent). */
     static Map<String, Object> page(List<?> all, ScoolmateServer.Req r) {
         int total = all.size(), size = r.paged() ? Math.max(1, r.pageSize()) : total, number = r.pageNumber();
         int from = Math.min(total, (number - 1) * size), to = Math.min(total, from + size);
@@ -195,7 +195,7 @@ final class Services {
         return map("responseCode", "0000", "responseDesc", "成功", "resultList", list);
     }
 
-    /** A reply both BR<Map> and BRL parse (callers of some services read either). */
+    /** A reply both BaseResult<Map> and BaseResultList parse (callers of some services read either). */
     static Map<String, Object> both(Map<String, Object> result, List<?> rows, ScoolmateServer.Req r) {
         Map<String, Object> reply = page(rows, r);
         reply.put("result", result);
@@ -217,7 +217,7 @@ final class Services {
         return s(o, k).isEmpty();
     }
 
-    private static String req(JsonObject o, String k, String desc) {
+    private static String required(JsonObject o, String k, String desc) {
         String v = s(o, k);
         if (v.isEmpty()) throw new Fail(desc);
         return v;
@@ -251,7 +251,7 @@ final class Services {
     }
 
     private static String needTime(JsonObject o, String k, String emptyDesc) {
-        LocalDateTime t = time(req(o, k, emptyDesc));
+        LocalDateTime t = time(required(o, k, emptyDesc));
         if (t == null) throw new Fail("时间格式不正确");
         return t.format(FMT);
     }
@@ -311,7 +311,7 @@ final class Services {
     }
 
     private Object verifyCode(ScoolmateServer.Req r, JsonObject d, User me) {
-        String mobile = req(d, "mobile", "手机号不能为空"), code = req(d, "code", "验证码不能为空");
+        String mobile = required(d, "mobile", "手机号不能为空"), code = required(d, "code", "验证码不能为空");
         String key = mobile + "#" + (blank(d, "type") ? "1" : s(d, "type"));
         if (!codes.containsKey(key)) throw new Fail("请先获取验证码");
         if (!codes.get(key).equals(code)) throw new Fail("验证码错误");
@@ -322,7 +322,7 @@ final class Services {
     private Object register(ScoolmateServer.Req r, JsonObject d, User me) {
         String mobile = checkMobile(s(d, "mobile")), password = s(d, "password"), code = s(d, "code");
         if (password.length() < 6) throw new Fail(password.isEmpty() ? "密码不能为空" : "密码不能少于6位");
-        String name = req(d, "name", "姓名不能为空");
+        String name = required(d, "name", "姓名不能为空");
         User other = byMobile(mobile);
         if (other != null && other != me) throw new Fail("该手机号已注册");
         if (!code.isEmpty() && !code.equals(codes.get(mobile + "#1"))) throw new Fail("验证码错误");
@@ -348,7 +348,7 @@ final class Services {
     }
 
     private Object login(ScoolmateServer.Req r, JsonObject d, User me) {
-        String mobile = req(d, "mobile", "手机号不能为空"), password = req(d, "password", "密码不能为空");
+        String mobile = required(d, "mobile", "手机号不能为空"), password = required(d, "password", "密码不能为空");
         User u = byMobile(mobile);
         if (u == null) throw new Fail("该手机号未注册");
         if (!u.password.equals(password)) throw new Fail("密码错误");
@@ -356,7 +356,7 @@ final class Services {
     }
 
     private Object loginOther(ScoolmateServer.Req r, JsonObject d, User me) {
-        String openid = req(d, "openid", "授权信息不完整");
+        String openid = required(d, "openid", "授权信息不完整");
         User u = users.stream().filter(x -> openid.equals(x.openid)).findFirst().orElse(null);
         if (u == null) {
             u = new User();
@@ -374,7 +374,7 @@ final class Services {
     }
 
     private Object resetPassword(ScoolmateServer.Req r, JsonObject d, User me) {
-        String mobile = req(d, "mobile", "手机号不能为空"), password = s(d, "password"), code = s(d, "code");
+        String mobile = required(d, "mobile", "手机号不能为空"), password = s(d, "password"), code = s(d, "code");
         User u = byMobile(mobile);
         if (u == null) throw new Fail("该手机号未注册");
         String key = mobile + "#2";
@@ -387,7 +387,7 @@ final class Services {
     }
 
     private Object modifyPassword(ScoolmateServer.Req r, JsonObject d, User me) {
-        String old = req(d, "oldpassword", "旧密码不能为空"), password = req(d, "password", "新密码不能为空");
+        String old = required(d, "oldpassword", "旧密码不能为空"), password = required(d, "password", "新密码不能为空");
         if (!me.password.equals(old)) throw new Fail("旧密码错误");
         if (password.length() < 6) throw new Fail("新密码长度不能少于6");
         me.password = password;
@@ -435,7 +435,7 @@ final class Services {
 
     // ---- activities ----
     private Act act(JsonObject d, boolean mayBeCancelled) {
-        String id = req(d, "id", "活动不存在");
+        String id = required(d, "id", "活动不存在");
         Act a = acts.stream().filter(x -> x.id.equals(id)).findFirst().orElseThrow(() -> new Fail("活动不存在"));
         if (a.cancelled && !mayBeCancelled) throw new Fail("活动已取消");
         return a;
@@ -554,14 +554,14 @@ final class Services {
 
     private Object addActivity(ScoolmateServer.Req r, JsonObject d, User me) {
         Act a = new Act();
-        a.name = req(d, "activityName", "主题不能为空");
+        a.name = required(d, "activityName", "主题不能为空");
         a.start = needTime(d, "startTime", "开始时间不能为空");
         a.end = needTime(d, "endTime", "结束时间不能为空");
         if (time(a.end).isBefore(time(a.start))) throw new Fail("结束时间不能小于开始时间");
         if (!blank(d, "activityEndTime")) a.deadline = needTime(d, "activityEndTime", "");
         if (!a.deadline.isEmpty() && time(a.deadline).isAfter(time(a.start))) throw new Fail("截止时间不能大于开始时间");
-        a.address = req(d, "address", "详细地址不能为空");
-        a.detail = req(d, "detail", "活动详细不能为空");
+        a.address = required(d, "address", "详细地址不能为空");
+        a.detail = required(d, "detail", "活动详细不能为空");
         a.type = blank(d, "type") ? "1" : s(d, "type");
         if (!a.type.matches("[1-7]")) throw new Fail("活动类型不正确");
         a.number = limit(s(d, "number"));
@@ -708,7 +708,7 @@ final class Services {
 
     private Object shareActivity(ScoolmateServer.Req r, JsonObject d, User me) {
         boolean isVote = "6".equals(s(d, "activitytype"));
-        Vote v = isVote ? vote(map2(d, "votecode", s(d, "id"))) : null;
+        Vote v = isVote ? vote(withKey(d, "votecode", s(d, "id"))) : null;
         Act a = isVote ? null : act(d, false);
         if ("0".equals(isVote ? v.allowshare : a.allowshare)) throw new Fail(isVote ? "该投票不允许分享" : "该活动不允许分享");
         Rec x = new Rec();
@@ -720,7 +720,7 @@ final class Services {
         return both(map("sharenumber", String.valueOf(l.size())), recs(l), r);
     }
 
-    private static JsonObject map2(JsonObject d, String k, String v) {
+    private static JsonObject withKey(JsonObject d, String k, String v) {
         JsonObject o = d.deepCopy();
         o.addProperty(k, v);
         return o;
@@ -734,7 +734,7 @@ final class Services {
 
     // ---- votes ----
     private Vote vote(JsonObject d) {
-        String code = req(d, "votecode", "投票不存在");
+        String code = required(d, "votecode", "投票不存在");
         return votes.stream().filter(v -> v.code.equals(code)).findFirst()
                 .orElseThrow(() -> new Fail("投票不存在"));
     }
@@ -791,11 +791,11 @@ final class Services {
 
     private Object addVote(ScoolmateServer.Req r, JsonObject d, User me) {
         Vote v = new Vote();
-        v.name = req(d, "voteName", "投票标题不能为空");
+        v.name = required(d, "voteName", "投票标题不能为空");
         v.endtime = needTime(d, "endTime", "投票截止时间不能为空");
         if (past(v.endtime)) throw new Fail("投票截止时间不能小于当前时间");
         v.type = voteType(s(d, "voteType"));
-        v.detail = req(d, "detail", "投票详情不能为空");
+        v.detail = required(d, "detail", "投票详情不能为空");
         v.displaytype = blank(d, "displayType") ? "1" : s(d, "displayType");
         v.allowshare = "0".equals(s(d, "allowShare")) ? "0" : "1";
         v.code = next();
@@ -840,7 +840,7 @@ final class Services {
     }
 
     private Object modifyVote(ScoolmateServer.Req r, JsonObject d, User me) {
-        Vote v = vote(map2(d, "votecode", s(d, "voteCode")));
+        Vote v = vote(withKey(d, "votecode", s(d, "voteCode")));
         if (v.owner != me) throw new Fail("只有发起人才能修改投票");
         if (d.has("voteName") && blank(d, "voteName")) throw new Fail("投票标题不能为空");
         String end = blank(d, "endTime") ? v.endtime : needTime(d, "endTime", "");
@@ -895,7 +895,7 @@ final class Services {
     }
 
     private Object addFeedback(ScoolmateServer.Req r, JsonObject d, User me) {
-        String content = req(d, "content", "反馈内容不能为空");
+        String content = required(d, "content", "反馈内容不能为空");
         if (content.length() > 500) throw new Fail("字数超出了500字");
         feedback.add(map("usercode", me.code, "content", content, "createtime", now()));
         System.out.println("[scoolmate-server] feedback from " + me.display() + ": " + content);
