@@ -162,9 +162,9 @@ public class ActivityJoinFragment extends BaseFragment implements View.OnClickLi
 		// Reached for every message, errors and empty pages included, so the pull layout is called
 		// back whichever branch ran.
 		if (loadMode == REFRESH_MODE) {
-			pullRefreshLayout.refreshFinish(0);
+			pullRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		} else {
-			pullRefreshLayout.loadmoreFinish(0);
+			pullRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 

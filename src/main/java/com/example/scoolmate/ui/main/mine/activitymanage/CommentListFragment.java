@@ -97,18 +97,18 @@ public class CommentListFragment extends BaseFragment {
 						commentResult = list.getResultList();
 						comments.addAll(commentResult.getRows());
 						commentAdapter.notifyDataSetChanged();
-						refreshLayout.loadmoreFinish(0);
+						refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 					} else {
 						showShortToast("没有更多");
-						refreshLayout.loadmoreFinish(0);
+						refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 					}
 				} else {
 					showShortToast(list==null?"服务器异常":list.getResponseDesc());
-					refreshLayout.loadmoreFinish(0);
+					refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 				}
 				return;
 			default:
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 				return;
 			}
 		case 2:
@@ -116,7 +116,7 @@ public class CommentListFragment extends BaseFragment {
 			break;
 
 		}
-		refreshLayout.loadmoreFinish(0);
+		refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 	}
 
 	public static CommentListFragment newInstance(BaseActivityDetail baseDetail) {

@@ -50,7 +50,7 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 		loadJoinedActivities();
 		// The tips view is shown after the request starts. The first reply of what 1 hides it in
 		// onMessage.
-		tipsLayout.showStatus(1);
+		tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 	}
 	@Override
 	protected void initViews() {
@@ -85,14 +85,14 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 					} else {
 						// A missing or empty row list shows tips state 3 and keeps the current
 						// items.
-						tipsLayout.showStatus(3);
+						tipsLayout.showStatus(TipsLayout.STATUS_EMPTY);
 					}
 				} else {
 					showShortToast(barlist==null?"服务器异常":barlist.getResponseDesc());
 				}
 				break;
 			case 2:
-				tipsLayout.showStatus(2);
+				tipsLayout.showStatus(TipsLayout.STATUS_LOAD_FAILED);
 				showShortToast("服务器异常");
 				break;
 			default:
@@ -106,9 +106,9 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 		// The refresh or load-more indicator is closed for every message, including unrecognised
 		// ones, so the pull gesture does not stay open.
 		if (pageIndex==1) {
-			refreshLayout.refreshFinish(0);
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		} else {
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 	@Override
@@ -142,11 +142,11 @@ public class MyCanjiaHistoryActivity extends TitleBarActivity {
 		controller.loadData(HttpRequest.HttpMethod.POST, "", params, simpleName);
 		} else {
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
 				// The "no more data" toast appears only when loading beyond the first page.
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}
 	}

@@ -23,7 +23,7 @@ class MyCanjiaHistoryRefreshListener implements PullToRefreshLayout.OnRefreshLis
 	@Override
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Clearing result makes loadJoinedActivities request afresh.
-		activity.refreshLayout.refreshFinish(0);
+		activity.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		activity.pageIndex = 1;
 		activity.result = null;
 		activity.dataList = new ArrayList<QueryActivityResult>();

@@ -14,6 +14,8 @@ import com.example.scoolmate.bean.ResultList;
 import com.example.scoolmate.net.HttpRequestUtil;
 import com.example.scoolmate.net.RequestController;
 import com.example.scoolmate.net.SerCodeAndNo;
+import com.example.scoolmate.widget.TipsLayout;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -42,7 +44,7 @@ public class MyFabuListFragment extends PullListFragment {
 		// until a reply arrives.
 		loadMyActivities();
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showStatus(1);
+		tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 	}
 
 	/**
@@ -78,7 +80,7 @@ public class MyFabuListFragment extends PullListFragment {
 					if (result.getResultList() == null
 							|| result.getResultList().getRows() == null
 							|| result.getResultList().getRows().size() <= 0) {
-						tipsLayout.showStatus(3);
+						tipsLayout.showStatus(TipsLayout.STATUS_EMPTY);
 						break;
 					}
 					resultList = result.getResultList();
@@ -97,17 +99,17 @@ public class MyFabuListFragment extends PullListFragment {
 			break;
 		case 2:
 			// A what of 2 shows error state 2 with no toast.
-			tipsLayout.showStatus(2);
+			tipsLayout.showStatus(TipsLayout.STATUS_LOAD_FAILED);
 			break;
 		}
 		// These calls follow every message, including errors and empty replies.
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().refreshFinish(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(PullToRefreshLayout.SUCCEED);
 		}
 		if (pageIndex == 1) {
-			refreshLayout.refreshFinish(0);
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		} else {
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 
@@ -131,10 +133,10 @@ public class MyFabuListFragment extends PullListFragment {
 		// no-more-data toast is shown.
 		if (resultList != null && !resultList.hasNaxt()) {
 			if (pageIndex == 1) {
-				refreshLayout.refreshFinish(0);
+				refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			} else {
 				showShortToast("没有更多数据");
-				refreshLayout.loadmoreFinish(0);
+				refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 			return;
 		}

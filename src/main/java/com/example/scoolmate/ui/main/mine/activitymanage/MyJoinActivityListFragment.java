@@ -63,7 +63,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		loadData();
 		// The list stays hidden behind tips state 1 until onMessage makes it visible.
 		refreshLayout.setVisibility(View.GONE);
-		tipsLayout.showStatus(1);
+		tipsLayout.showStatus(TipsLayout.STATUS_LOADING);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 					if (result.getResultList() == null
 							|| result.getResultList().getRows() == null
 							|| result.getResultList().getRows().size() <= 0) {
-						tipsLayout.showStatus(3);
+						tipsLayout.showStatus(TipsLayout.STATUS_EMPTY);
 						break;
 					}
 					resultList = result.getResultList();
@@ -110,7 +110,7 @@ public class MyJoinActivityListFragment extends LazyFragment {
 				}
 				break;
 			case 2:
-				tipsLayout.showStatus(2);
+				tipsLayout.showStatus(TipsLayout.STATUS_LOAD_FAILED);
 				showShortToast("服务器异常");
 				break;
 			}
@@ -118,12 +118,12 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		}
 		// These calls follow every message, including errors and empty replies.
 		if (tipsLayout.getmLoadEmptyView().getVisibility() == View.VISIBLE) {
-			tipsLayout.getmLoadEmptyView().refreshFinish(0);
+			tipsLayout.getmLoadEmptyView().refreshFinish(PullToRefreshLayout.SUCCEED);
 		}
 		if (pageIndex == 1) {
-			refreshLayout.refreshFinish(0);
+			refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		} else {
-			refreshLayout.loadmoreFinish(0);
+			refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 
@@ -165,10 +165,10 @@ public class MyJoinActivityListFragment extends LazyFragment {
 		if (resultList != null) {
 			if (!resultList.hasNaxt()) {
 				if (pageIndex == 1) {
-					refreshLayout.refreshFinish(0);
+					refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 				} else {
 					showShortToast("没有更多数据");
-					refreshLayout.loadmoreFinish(0);
+					refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 				}
 				return;
 			}

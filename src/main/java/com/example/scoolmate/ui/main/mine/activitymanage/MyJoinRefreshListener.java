@@ -25,7 +25,7 @@ class MyJoinRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Clearing resultList makes loadJoinActivities skip its no-next-page check and request
 		// afresh.
-		fragment.refreshLayout.refreshFinish(0);
+		fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		fragment.pageIndex = 1;
 		fragment.resultList = null;
 		fragment.activityList = new ArrayList<QueryActivityResult>();

@@ -17,6 +17,6 @@ class VoteDetailRefreshListener implements PullToRefreshLayout.OnRefreshListener
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		activity.loadMoreComments();
-		activity.refreshLayout.loadmoreFinish(0);
+		activity.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 	}
 };
