@@ -60,9 +60,9 @@ public class ExpandableJoinAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.item_my_fabu_baoming_item,
 					null);
 		}
-		TextView timeText = (TextView) ViewFinder.findViewCached(convertView, R.id
+		TextView timeText = ViewFinder.findViewCached(convertView, R.id
 				.item_fabu_baoming_time);
-		Button exitButton = (Button) ViewFinder.findViewCached(convertView, R.id
+		Button exitButton = ViewFinder.findViewCached(convertView, R.id
 				.item_fabu_baoming_exit);
 		Join join= joins.get(groupPosition);
 		// The child row shows the mobile number in the time field.
@@ -102,15 +102,15 @@ public class ExpandableJoinAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.item_my_fabu_baoming,
 					null);
 		}
-		ImageView imageView = (ImageView) ViewFinder.findViewCached(convertView, R.id
+		ImageView imageView = ViewFinder.findViewCached(convertView, R.id
 				.item_fabu_baoming_image);
-		TextView nameText = (TextView) ViewFinder.findViewCached(convertView, R.id
+		TextView nameText = ViewFinder.findViewCached(convertView, R.id
 				.item_fabu_baoming_name);
-		TextView gradeText = (TextView) ViewFinder.findViewCached(convertView, R.id
+		TextView gradeText = ViewFinder.findViewCached(convertView, R.id
 				.item_fabu_baoming_grade);
-		TextView timeText = (TextView) ViewFinder.findViewCached(convertView, R.id
+		TextView timeText = ViewFinder.findViewCached(convertView, R.id
 				.item_fabu_baoming_time);
-		TextView labelText = (TextView) ViewFinder.findViewCached(convertView, R.id
+		TextView labelText = ViewFinder.findViewCached(convertView, R.id
 				.item_fabu_baoming_label);
 		Join join= joins.get(groupPosition);
 		
@@ -135,8 +135,7 @@ public class ExpandableJoinAdapter extends BaseExpandableListAdapter {
 		// where one kind ends and the other begins. Group 0 never shows it.
 		if (groupPosition - 1 >= 0) {
 			Join oldJoin = joins.get(groupPosition - 1);
-			Join groupJoin = joins.get(groupPosition);
-			if (oldJoin.getType().equals("1") && groupJoin.getType().equals("2")) {
+			if (oldJoin.getType().equals("1") && join.getType().equals("2")) {
 				labelText.setVisibility(View.VISIBLE);
 			} else {
 				labelText.setVisibility(View.GONE);

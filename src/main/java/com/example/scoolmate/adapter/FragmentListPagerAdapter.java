@@ -29,8 +29,7 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		// Returns null for a missing or empty list. getCount is 0 then.
 		if(fragments!=null&&fragments.size()>0){
-			Fragment fragment = fragments.get(position);  
-		     return fragment;  
+			return fragments.get(position);
 	    }else{
 	    	return null;
 	    }

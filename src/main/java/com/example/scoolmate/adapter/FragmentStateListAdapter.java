@@ -30,8 +30,7 @@ public class FragmentStateListAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		// Returns null for a missing or empty list. getCount is 0 then.
 		if(fragments!=null&&fragments.size()>0){
-			Fragment fragment = fragments.get(position);  
-		     return fragment;  
+			return fragments.get(position);
 	    }else{
 	    	return null;
 	    }

@@ -69,8 +69,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		    public void onLoadCompleted(ImageView widget, String uri, Bitmap bitmap, BitmapDisplayConfig options, BitmapLoadFrom from) {
 		       
 		    	// The circle-cropped copy replaces the loaded bitmap before display.
-		    	Bitmap myBitmap = BitmapUtils.toCircleBitmap(bitmap);
-		        widget.setImageBitmap(myBitmap);
+		    	widget.setImageBitmap(BitmapUtils.toCircleBitmap(bitmap));
 		    }
 
 			@Override
